@@ -1,0 +1,45 @@
+package com.garnorio.ccpay.community;
+
+import com.garnorio.ccpay.request.ApiResult;
+import com.garnorio.ccpay.request.HttpCallback;
+
+import java.util.List;
+
+/** 搜索页面的回调接口 */
+class TopicSearchCallback extends HttpCallback {
+
+    /** 目标实例 */
+    final TopicListFragment owner;
+
+    TopicSearchCallback(TopicListFragment owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * First page of search results. Paging is turned on only when exactly 10 topics come back.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onSuccess(Object result) {
+        ApiResult requestResult = (ApiResult) result;
+        List subjectList = (List) requestResult.second;
+        owner.addItems(subjectList);
+        owner.notifyDataSetChanged();
+        if (10 == subjectList.size()) {
+            owner.enableScrollListener();
+        }
+        if(owner.isEmpty()){
+            owner.showEmptyText("");
+        }else{
+            owner.showContent();
+        }
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMsg) {
+        // The flag is set so that a later visibility change does not retry the search by itself;
+        // only a new keyword searches again.
+        owner.showError();
+        owner.searchRequested = true;
+    }
+}

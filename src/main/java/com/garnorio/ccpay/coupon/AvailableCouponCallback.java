@@ -1,0 +1,62 @@
+package com.garnorio.ccpay.coupon;
+
+import com.garnorio.ccpay.bean.CouponBean2;
+import com.garnorio.ccpay.request.ApiResult;
+import com.garnorio.ccpay.request.HttpCallback;
+import com.garnorio.pay.sdk.user.R;
+
+import java.util.List;
+
+/**
+ * 获取可用代金券的回调类
+ */
+class AvailableCouponCallback extends HttpCallback {
+
+    /** 目标实例 */
+    final AvailableCouponFragment owner;
+
+    AvailableCouponCallback(AvailableCouponFragment owner) {
+        this.owner = owner;
+
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
+        ApiResult requestResult = (ApiResult) result;
+        @SuppressWarnings("unchecked")
+        List<CouponBean2> list = (List<CouponBean2>) requestResult.second;
+
+        if (list != null && !list.isEmpty()) {
+            for (CouponBean2 bean : list) {
+                // Double.valueOf throws on a null or non-numeric minAmount, which the click
+                // listener would instead read as 0.
+                if (Double.compare(owner.orderAmount, Double.valueOf(bean.minAmount)) >= 0) {
+                    owner.items.add(bean);
+                }
+            }
+        }
+
+        // With no voucher to choose, the use button is disabled.
+        owner.useButton.setEnabled(!owner.items.isEmpty());
+
+        if (owner.items.isEmpty()) {
+            owner.showEmptyText(owner.getString(R.string.lion_text_available_coupon_no_data_notice));
+        } else {
+            owner.showContent();
+            owner.notifyDataSetChanged();
+        }
+
+    }
+
+    @Override
+    public void onFailure(int errorCode, String errorMsg) {
+        super.onFailure(errorCode, errorMsg);
+
+        if (!owner.isFinishing()) {
+             owner.showError();
+        }
+
+    }
+
+}

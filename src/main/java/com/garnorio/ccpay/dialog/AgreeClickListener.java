@@ -1,0 +1,27 @@
+package com.garnorio.ccpay.dialog;
+
+import android.view.View;
+
+import com.garnorio.ccpay.callback.AgreementCallback;
+
+/**
+ * The privacy dialog is closed before onAgree runs. A null callback only closes the dialog.
+ */
+class AgreeClickListener implements View.OnClickListener {
+    final LoginHelper loginHelper;
+    final AgreementCallback callback;
+
+    AgreeClickListener(LoginHelper loginHelper, AgreementCallback callback) {
+        this.loginHelper = loginHelper;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.loginHelper.dismissPrivacyDialog();
+        if (this.callback != null) {
+            this.callback.onAgree();
+        }
+
+    }
+}

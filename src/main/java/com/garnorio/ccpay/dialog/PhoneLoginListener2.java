@@ -1,0 +1,59 @@
+package com.garnorio.ccpay.dialog;
+
+import android.content.Context;
+
+import com.garnorio.ccsdk.SdkLoginListener;
+import com.garnorio.ccsdk.SdkUser;
+
+import com.garnorio.ccpay.bean.LoginAccount;
+
+/**
+ * Login result handler that, on failure or on "go to login", reopens the account dialog with the
+ * stored phone and account.
+ */
+class PhoneLoginListener2 implements LoginResultListener {
+
+    final LoginHelper loginManager;
+    final SdkLoginListener loginCallBack;
+    final Context context;
+    final String phone;
+    final LoginAccount account;
+
+    PhoneLoginListener2(LoginHelper mgr, SdkLoginListener listener, Context ctx, String ph, LoginAccount acc) {
+        this.loginManager = mgr;
+        this.loginCallBack = listener;
+        this.context = ctx;
+        this.phone = ph;
+        this.account = acc;
+    }
+
+    @Override
+    public void onLoginSuccess(SdkUser user) {
+        // The logging-in dialog is dismissed before the caller is told of success.
+        loginManager.dismissLoggingInDialog();
+        if (loginCallBack != null) {
+            loginCallBack.onLoginSuccess(user);
+        }
+    }
+
+    /**
+     * Cancel does nothing, and the logging-in dialog is not dismissed here.
+     */
+    @Override
+    public void onLoginCancel() {
+    }
+
+    @Override
+    public void onLoginFail(String msg) {
+        loginManager.dismissLoggingInDialog();
+        // Unlike ConditionalLoginListener, this passes the stored phone rather than an empty
+        // string.
+        loginManager.showAccountDialog(context, phone, account, loginCallBack);
+    }
+
+    @Override
+    public void onGotoLoginClicked() {
+        loginManager.dismissLoggingInDialog();
+        loginManager.showAccountDialog(context, phone, account, loginCallBack);
+    }
+}

@@ -1,0 +1,26 @@
+package com.garnorio.ccpay.dialog;
+
+import android.content.DialogInterface;
+
+import com.garnorio.ccpay.observer.RemainGameTimeObserver;
+
+/**
+ * 关闭
+ */
+class RemainGameTimeDismissListener implements DialogInterface.OnDismissListener {
+
+    final RemainGameTimeDialog dialog;
+
+    RemainGameTimeDismissListener(RemainGameTimeDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        // 取消注册监听
+        RemainGameTimeObserver.getInst().removeListener(dialog);
+        if (dialog.listener != null) {
+            dialog.listener.onDialogDismiss();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.garnorio.ccpay.dialog;
+
+import com.garnorio.ccsdk.SdkUser;
+
+import com.garnorio.ccpay.request.ApiResult;
+import com.garnorio.ccpay.request.HttpCallback;
+import com.garnorio.ccpay.utils.ToastHelper;
+
+/**
+ * Handles the login started by OtherUserBindPhoneWithin15Dialog.doLogin.
+ */
+class WithinLoginCallback extends HttpCallback {
+
+    final OtherUserBindPhoneWithin15Dialog dialog;
+
+    WithinLoginCallback(OtherUserBindPhoneWithin15Dialog d) {
+        this.dialog = d;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        super.onSuccess(result);
+        ApiResult bean = (ApiResult) result;
+        if (dialog.listener != null) {
+            // Assumes an ApiResult carrying an SdkUser in its second field; otherwise the cast
+            // throws.
+            dialog.listener.onUserLoggedIn((SdkUser) bean.second);
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String message) {
+        super.onFailure(code, message);
+        // Shows the server's failure message as the toast.
+        ToastHelper.showLongToast(dialog.mContext, message);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // Closes the loading indicator on both success and failure.
+        LoginHelper.getInstance().dismissLoading();
+    }
+}

@@ -1,0 +1,5 @@
+package com.garnorio.ccpay.fragment;
+
+public interface PageResourceListener {
+    public void onResourceLoaded();
+}

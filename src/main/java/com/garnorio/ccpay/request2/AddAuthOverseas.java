@@ -1,0 +1,78 @@
+package com.garnorio.ccpay.request2;
+
+import android.content.Context;
+
+import com.garnorio.ccpay.request.ApiRequest;
+import com.garnorio.ccpay.request.ApiResult;
+import com.garnorio.ccpay.request.ResponseCallback;
+
+import java.util.TreeMap;
+
+import org.json.JSONObject;
+
+// 提交海外实名认证
+public class AddAuthOverseas extends ApiRequest {
+
+    String realName;
+    String idCardNumber;
+    String idPhotoUrl;
+    String selfPhotoUrl;
+
+    public AddAuthOverseas(Context context, ResponseCallback callback) {
+        super(context, callback);
+        this.apiName = "v3.sdkUser.addAuthOverseas";
+    }
+
+    public AddAuthOverseas setIdCardNumber(String idCardNumber) {
+        this.idCardNumber = idCardNumber;
+        return this;
+    }
+
+    public AddAuthOverseas setPhotoUrl(String idPhotoUrl) {
+        this.idPhotoUrl = idPhotoUrl;
+        return this;
+    }
+
+    public AddAuthOverseas setRealName(String realName) {
+        this.realName = realName;
+        return this;
+    }
+
+    public AddAuthOverseas setSelfPhotoUrl(String selfPhotoUrl) {
+        this.selfPhotoUrl = selfPhotoUrl;
+        return this;
+    }
+
+    private ApiResult parseRegisterResponse(JSONObject response) {
+        ApiResult apiResult;
+        try {
+            JSONObject resp = response.getJSONObject(apiName);
+            int code = resp.getInt("code");
+            String msg = resp.getString("msg");
+            boolean isSuccess = resp.getBoolean("isSuccess");
+            if (isSuccess) {
+                apiResult = new ApiResult(200, msg);
+            } else {
+                apiResult = new ApiResult(code, msg);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            apiResult = errorResult;
+        }
+        return apiResult;
+    }
+
+    @Override
+    public Object parseResponse(JSONObject response) {
+        return parseRegisterResponse(response);
+    }
+
+    @Override
+    public void putParams(TreeMap paramsTreeMap) {
+        paramsTreeMap.put("real_name", realName);
+        paramsTreeMap.put("id_card_number", idCardNumber);
+        paramsTreeMap.put("id_photo_url", idPhotoUrl);
+        paramsTreeMap.put("id_with_self_photo_url", selfPhotoUrl);
+    }
+}

@@ -1,0 +1,28 @@
+/*
+ * Second step of the chain: creates the virtual display through startProjection, then schedules
+ * CaptureRunnable 1000 ms later on the UI handler; if setup fails, it shows the failure toast
+ * instead.
+ */
+package com.garnorio.ccpay.utils.screenshot;
+
+import com.garnorio.ccpay.sdk.R;
+import com.garnorio.ccpay.utils.HandlerUtils;
+
+//启动VirtualDisplay捕获
+class CaptureStarter implements Runnable {
+
+    final ScreenshotProjectionListener listener;
+
+    CaptureStarter(ScreenshotProjectionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        if (listener.owner.startProjection()) {
+            HandlerUtils.postRunnableDelayed(listener.owner.mUiHandler, new CaptureRunnable(this), 1000);
+        } else {
+            listener.owner.showToast(listener.owner.mContext.getString(R.string.lion_toast_screenshot_fail));
+        }
+    }
+}
