@@ -74,7 +74,7 @@ class HttpSender {
                 // nothing is written. The headers are already set by this point but have no
                 // effect.
                 if (CheckUtils.isEmpty(symEncrypt)) {
-                    listener.onResponse(new byte[0]);
+                    listener.onSuccess(new byte[0]);
                     return;
                 }
 
@@ -92,7 +92,7 @@ class HttpSender {
             // The listener reads the response from conn inside this call. The finally block
             // disconnects afterwards, so any use of the connection after onConnected returns will
             // not work.
-            listener.onConnected(conn);
+            listener.fetch(conn);
         } catch (Exception exception) {
             listener.onFailure(exception.toString(), exception.getClass().getSimpleName());
         } finally {
@@ -235,7 +235,7 @@ class HttpSender {
                 conn.setRequestProperty("Data-Key", bb + symEncrypt);
                 conn.setRequestProperty("sdkVersion", "2.3.4.3");
                 if (CheckUtils.isEmpty(symEncrypt)) {
-                    listener.onResponse(new byte[0]);
+                    listener.onSuccess(new byte[0]);
                     return;
                 }
 
@@ -250,7 +250,7 @@ class HttpSender {
                 urlOutputStream.write(body);
             }
 
-            listener.onConnected(conn);
+            listener.fetch(conn);
         } catch (Exception exception) {
             listener.onFailure(exception.toString(), exception.getClass().getSimpleName());
         } finally {

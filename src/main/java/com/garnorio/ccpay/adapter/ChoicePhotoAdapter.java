@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.bean.ChoicePhotoItem;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.ViewInflater;

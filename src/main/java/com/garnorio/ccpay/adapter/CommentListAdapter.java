@@ -9,7 +9,7 @@ import com.garnorio.ccpay.utils.ToastHelper;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.utils.navigation.PhotoChooser;
 import com.garnorio.ccpay.widget.community.CommunityCommentLayout;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -63,16 +63,13 @@ public class CommentListAdapter extends BaseListAdapter {
     public void bindItemView(Context context, int position, View view) {
         switch (getItemViewType(position)) {
             case 1:
-                // The header row is bound first and then also bound as a comment, so the header
-                // layout must also contain the comment item views.
+                // The header row (position 0 holds a placeholder item) only carries the sort switch.
                 bindHeader(context, position, view);
                 break;
             default:
+                bindComment(context, position, view);
                 break;
         }
-        // This runs for every row, including position 0, so items.get(0) must be a CommentTarget
-        // even when it is shown as the header.
-        bindComment(context, position, view);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.adapter;
 
 import com.garnorio.ccpay.bean.CommentTarget;
 import com.garnorio.ccpay.utils.CommentActionListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 回复内容

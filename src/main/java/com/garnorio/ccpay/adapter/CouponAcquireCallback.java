@@ -4,7 +4,7 @@ import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Handles the check step: on success it moves on to creating the order, otherwise it reports an

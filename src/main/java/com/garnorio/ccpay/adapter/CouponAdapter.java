@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.CouponBean2;
 import com.garnorio.ccpay.utils.ViewInflater;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -63,8 +63,8 @@ public class CouponAdapter extends BaseListAdapter {
         String s = !TextUtils.isEmpty(bean.minAmount) ? bean.minAmount : "0.0";
         holder.useNoticeView.setText(mContext.getString(R.string.lion_text_game_coupon_3, s));
 
-        // The icon is marked selected only for the coupon whose instanceId matches selectedId.
-        holder.iconView.setSelected(selectedId.equals(bean.instanceId));
+        // The icon is marked selected only for the coupon whose couponCode matches selectedId.
+        holder.iconView.setSelected(selectedId.equals(bean.couponCode));
         int visibility = bean.separable ? View.VISIBLE : View.GONE;
         holder.separableView.setVisibility(visibility);
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.CouponBean;
 import com.garnorio.ccpay.utils.DateFormatHelper;
 import com.garnorio.ccpay.utils.ViewInflater;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.CouponItem;
 import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.manager.PayResultManager;
-import com.garnorio.ccpay.request.api.user.coupon.CouponCheckRequest;
-import com.garnorio.ccpay.request.api.user.coupon.CouponOrderRequest;
+import com.garnorio.ccpay.request.api.user.pay.CouponStockCheck;
+import com.garnorio.ccpay.request.api.user.pay.CouponOrderCreate;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.utils.listener.OnPayResultListener;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -112,7 +112,7 @@ public class CouponListAdapter extends BaseListAdapter implements OnPayResultLis
         String promptStr = mContext.getResources().getString(R.string.lion_dlg_check_coupon_order_num);
         // The loading dialog stays up until the check callback dismisses it.
         LoginHelper.getInstance().showLoadingQuiet(mContext, promptStr, false);
-        CouponCheckRequest couponCheckRequest = new CouponCheckRequest(mContext, orderNo, String.valueOf(num), new CouponAcquireCallback(this, orderNo, num));
+        CouponStockCheck couponCheckRequest = new CouponStockCheck(mContext, orderNo, String.valueOf(num), new CouponAcquireCallback(this, orderNo, num));
         couponCheckRequest.postRequest();
     }
 
@@ -122,7 +122,7 @@ public class CouponListAdapter extends BaseListAdapter implements OnPayResultLis
     final void loadCouponOrder(String orderno, int num) {
         // No new loading dialog is shown here; the caller shows one beforehand and
         // CouponOrderCallback.onFinish dismisses it.
-        CouponOrderRequest couponOrderRequest = new CouponOrderRequest(mContext, orderno, String.valueOf(num), new CouponOrderCallback(this, orderno));
+        CouponOrderCreate couponOrderRequest = new CouponOrderCreate(mContext, orderno, String.valueOf(num), new CouponOrderCallback(this, orderno));
         couponOrderRequest.postRequest();
     }
 }

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Toggles the usage notice between VISIBLE and GONE and flips the arrow to match: up when shown,

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.bean.CouponItem;
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Tapping an acquired coupon only shows a toast; otherwise it acquires the coupon, always with a

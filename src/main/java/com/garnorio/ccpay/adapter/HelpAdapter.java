@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.HelpContentItem;
 import com.garnorio.ccpay.bean.HelpItem;
 import com.garnorio.ccpay.utils.ViewInflater;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.bean.CouponItem;
 import com.garnorio.ccpay.utils.DateFormatHelper;
 import com.garnorio.ccpay.utils.AppStateManager;
 import com.garnorio.ccpay.utils.ViewInflater;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -39,11 +39,11 @@ public class LargeCouponListAdapter extends CouponListAdapter {
         CouponItem couponBean = (CouponItem) items.get(position);
         // countdownView is the field the superclass set while binding this same row, so it is read
         // after super.bindItemView; a weak reference avoids keeping the view alive.
-        couponBean.countdownViewRef = new WeakReference<>(countdownView);
-        AppStateManager.getInstance().watchCoupon(getContext(), couponBean);
-        // remainTime is in milliseconds, and dividing by 1000 gives seconds; for example, 90000
+        couponBean.textViewRef = new WeakReference<>(countdownView);
+        AppStateManager.getInstance().addCallback(getContext(), couponBean);
+        // remainingTime is in milliseconds, and dividing by 1000 gives seconds; for example, 90000
         // becomes 90.
-        countdownView.setText(context.getString(R.string.lion_text_remain, DateFormatHelper.formatDuration(couponBean.remainTime / 1000)));
+        countdownView.setText(context.getString(R.string.lion_text_remain, DateFormatHelper.formatDuration(couponBean.remainingTime / 1000)));
         if (!couponBean.hasCountdown()) {
             // The view is never made VISIBLE again here, so a recycled row keeps INVISIBLE unless
             // the layout resets it.

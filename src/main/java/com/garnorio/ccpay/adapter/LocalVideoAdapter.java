@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.app.LocalVideoDownloader;
 import com.garnorio.ccpay.bean.MediaItem;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.PageUtils;
 import com.garnorio.ccpay.utils.ViewInflater;
@@ -42,7 +42,7 @@ public class LocalVideoAdapter extends com.garnorio.ccpay.adapter.BaseListAdapte
 		ImageView ivArrow = (ImageView) convertView.findViewById(R.id.lion_activity_user_local_video_item_arrow);
 		TextView tvPost = (TextView) convertView.findViewById(R.id.lion_activity_user_local_video_item_post);
 
-		tvName.setText(PageUtils.formatTitle(item.name));
+		tvName.setText(PageUtils.stripExtension(item.name));
 		tvDesc.setText(PageUtils.formatSize(item.size));
 
 		ivIcon.setTag(position);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class ReplyEmojiAdapter extends BaseListAdapter {
         EmojiBean bean = (EmojiBean) items.get(position);
         ImageView iv = (ImageView) view;
         // The image resource is looked up by the bean's key through EmojiManager.
-        iv.setImageResource(EmojiManager.getInstance().getResId(bean.key));
+        iv.setImageResource(EmojiManager.getInstance().getResId(bean.name));
     }
 
 }

@@ -15,7 +15,7 @@ import com.garnorio.ccpay.utils.reply.ColorSizeSpan;
 import com.garnorio.ccpay.utils.CommentActionListener;
 import com.garnorio.ccpay.utils.ReplyUserSpan;
 import com.garnorio.ccpay.widget.reply.PostContentView;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -89,7 +89,7 @@ public class ReplyListAdapter extends BaseListAdapter {
 
         // "%-3s" with a single space gives three spaces, which separate the content from the
         // formatted time.
-        SpannableString spannableString = new SpannableString(String.format("%-3s%s", " ", UserManager.formatTime(reply.createTime)));
+        SpannableString spannableString = new SpannableString(String.format("%-3s%s", " ", UserManager.formatTimeAgo(reply.createTime)));
 
         // EXCLUSIVE_INCLUSIVE lets any text appended later also take the grey time style, because
         // the span sits at the end.

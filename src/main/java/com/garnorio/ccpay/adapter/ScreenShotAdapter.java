@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.MediaItem;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.PageUtils;
 import com.garnorio.ccpay.utils.ViewInflater;
@@ -52,7 +52,7 @@ public class ScreenShotAdapter extends com.garnorio.ccpay.adapter.BaseListAdapte
 		TextView tvSee = (TextView) convertView.findViewById(R.id.lion_activity_user_screen_shot_item_see);
 		
 		// 设置名字和描述
-		tvName.setText(PageUtils.formatTitle(item.name));
+		tvName.setText(PageUtils.stripExtension(item.name));
 		tvDesc.setText(PageUtils.formatSize(item.size));
 
 		// 设置图标

@@ -21,7 +21,7 @@ import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.view.praise.CommunitySubjectPraiseView;
 import com.garnorio.ccpay.widget.community.CommunitySubjectUserInfoLayout;
 import com.garnorio.ccpay.widget.reply.PostContentView;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -120,10 +120,10 @@ public class SubjectListAdapter extends BaseListAdapter {
 
         String times;
         if (showUpdateTime) {
-            String dateText = UserManager.formatTime(subjectInfo.lastTime);
+            String dateText = UserManager.formatTimeAgo(subjectInfo.lastTime);
             times = mContext.getString(R.string.lion_text_community_update_time, dateText);
         } else {
-            String dateText = UserManager.formatTime(subjectInfo.postTime);
+            String dateText = UserManager.formatTimeAgo(subjectInfo.postTime);
             times = mContext.getString(R.string.lion_text_community_post_time, dateText);
         }
         // 设置用户信息

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.FeedbackBean;
 import com.garnorio.ccpay.utils.ViewInflater;
-import com.garnorio.pay.sdk.msg.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

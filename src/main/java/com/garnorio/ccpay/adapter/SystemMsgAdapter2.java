@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.SystemMessage;
 import com.garnorio.ccpay.utils.ViewInflater;
-import com.garnorio.pay.sdk.msg.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.bean.UserInfo;
 import com.garnorio.ccpay.callback.LoadingActionListener;
 import com.garnorio.ccpay.view.item.NoticeView;
 import com.garnorio.ccpay.view.item.UserItemView;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Shows the account, nickname and bound phone from the UserInfo passed in the "data" extra; each

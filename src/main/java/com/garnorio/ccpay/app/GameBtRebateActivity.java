@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.fragment.GameRebateFragment;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 游戏折扣申请——内含GameRebateFragment

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.app;
 
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.fragment.GiftDetailFragment;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Hosts a GiftDetailFragment for the gift whose id arrives in the "gift_id" extra.

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.app;
 
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.fragment.PagedListFragment;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Hosts a single PagedListFragment in the frame layout under the my-gift title.

@@ -13,7 +13,7 @@ import com.garnorio.ccpay.fragment.RebateFragment;
 import com.garnorio.ccpay.fragment.base.BaseFragment;
 import com.garnorio.ccpay.request2.WelfareInfoRequest;
 import com.garnorio.ccpay.sdk.SDK;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 福利中心
@@ -145,7 +145,7 @@ public class WelfareActivity extends BasePagerFragmentActivity {
      * Pages are added in tab order, and the rebate page only when the info has a rebate, matching
      * the mapping used in setSelection and onClick.
      */
-    private void initFragments(ClientPackageBean welfareInfo) {
+    void initFragments(ClientPackageBean welfareInfo) {
 
         if (null != welfareInfo && welfareInfo.hasRebate()) {
             rebateFragment = new RebateFragment();

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.garnorio.ccpay.fragment.base.HandlerFragment;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Filter panel with two radio groups: log type (three choices) and time range (four choices). The

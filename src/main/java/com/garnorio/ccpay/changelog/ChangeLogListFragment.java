@@ -5,7 +5,7 @@ import android.content.Context;
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.adapter.ChangeLogAdapter;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
-import com.garnorio.ccpay.request.api.user.wallet.ChangeLogRequest;
+import com.garnorio.ccpay.request.api.user.pay.UserCouponList;
 
 public class ChangeLogListFragment extends FooterListFragment {
 
@@ -13,7 +13,7 @@ public class ChangeLogListFragment extends FooterListFragment {
 
 	@Override
 	protected BaseListAdapter createAdapter() {
-		return new ChangeLogAdapter(mContext, getItems());
+		return new ChangeLogAdapter(activity, getItems());
 	}
 
 	@Override
@@ -56,14 +56,14 @@ public class ChangeLogListFragment extends FooterListFragment {
 	private void requestFirstPage() {
 		// Page size is 10; the callbacks compare the returned count against this same 10, so
 		// change both together.
-		ChangeLogRequest request = new ChangeLogRequest(mContext, filterType, filterStart, filterEnd, getPageCount(), 10, new FirstPageCallback(this));
+		UserCouponList request = new UserCouponList(activity, filterType, filterStart, filterEnd, getPageCount(), 10, new FirstPageCallback(this));
 		request.postRequest();
 	}
 
 	@Override
 	protected void loadNextPage() {
 		super.loadNextPage();
-		ChangeLogRequest request = new ChangeLogRequest(mContext, filterType, filterStart, filterEnd, getPageCount(), 10, new NextPageCallback(this));
+		UserCouponList request = new UserCouponList(activity, filterType, filterStart, filterEnd, getPageCount(), 10, new NextPageCallback(this));
 		request.postRequest();
 	}
 

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.changelog;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -40,6 +40,6 @@ class FirstPageCallback extends HttpCallback {
     @Override
     public void onFailure(int errorCode, String msg) {
         owner.showError();
-        ToastHelper.showShortToast(owner.mContext, msg);
+        ToastHelper.showShortToast(owner.activity, msg);
     }
 }

@@ -14,7 +14,7 @@ import com.garnorio.ccpay.utils.CommentListeners;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.widget.community.CommunityCommentLayout;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,10 +7,10 @@ import android.widget.ListView;
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.adapter.SubjectListAdapter;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
-import com.garnorio.ccpay.request.request2.community.TopicListRequest;
+import com.garnorio.ccpay.request.api.forum.ForumSubjectSearch;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.widget.SearchListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Topic search results within one forum, in pages of 10. Nothing loads until a non-empty keyword
@@ -49,10 +49,22 @@ public class TopicListFragment extends FooterListFragment implements SearchListe
         this.showEmptyText("");
     }
 
+    /**
+     * Retry and the reload on becoming visible come here: the search for the current keyword is
+     * sent again.
+     */
+    @Override
+    protected void loadData(Context context) {
+        if (!TextUtils.isEmpty(keyword)) {
+            searchRequested = false;
+            requestSearch(context);
+        }
+    }
+
     protected void requestSearch(Context context) {
         if (!searchRequested) {
             searchRequested = true;
-            new TopicListRequest(context, forumId, keyword, getPageCount(), 10, new TopicSearchCallback(this)).postRequest();
+            new ForumSubjectSearch(context, forumId, keyword, getPageCount(), 10, new TopicSearchCallback(this)).postRequest();
         }
     }
 
@@ -68,7 +80,7 @@ public class TopicListFragment extends FooterListFragment implements SearchListe
     @Override
     protected void loadNextPage() {
         super.loadNextPage();
-        new TopicListRequest(context, forumId, keyword, getPageCount(), 10, new TopicLoadMoreCallback(this)).postRequest();
+        new ForumSubjectSearch(context, forumId, keyword, getPageCount(), 10, new TopicLoadMoreCallback(this)).postRequest();
     }
 
     /**
@@ -104,7 +116,7 @@ public class TopicListFragment extends FooterListFragment implements SearchListe
         super.onVisibleChanged(isVisibleToUser);
         // Reloads when the page becomes visible with a keyword whose search has not yet been
         // requested.
-        if(isVisibleToUser && isReady() && !searchRequested && !TextUtils.isEmpty(keyword)){
+        if(isVisibleToUser && isReadyToLoad() && !searchRequested && !TextUtils.isEmpty(keyword)){
             this.clearItems();
             this.disableScrollListener();
             this.notifyDataSetChanged();

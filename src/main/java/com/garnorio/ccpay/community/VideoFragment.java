@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.fragment.base.HandlerFragment;
 import com.garnorio.ccpay.widget.video.VideoViewEx;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Hosts a single VideoViewEx. Playback follows the fragment lifecycle: it starts on resume and
@@ -53,7 +53,6 @@ public class VideoFragment extends HandlerFragment {
         }
     }
 
-    @Override
     public boolean isVideoReady() {
         return (videoView != null) && (videoView.isVideoReady());
     }

@@ -10,9 +10,9 @@ import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.adapter.CouponAdapter;
 import com.garnorio.ccpay.app.user.GameCouponActivity;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
-import com.garnorio.ccpay.request.request2.user.coupon.CouponListRequest;
+import com.garnorio.ccpay.request.api.user.pay.AvailableCouponList;
 import com.garnorio.ccpay.utils.DensityUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 可用的代金券页面
@@ -82,7 +82,7 @@ public class AvailableCouponFragment extends FooterListFragment{
     protected void loadData(Context context) {
         // The request returns every voucher for the order, and the callback keeps only those whose
         // minimum the order meets.
-        new CouponListRequest(this.context, orderId, new AvailableCouponCallback(this)).postRequest();
+        new AvailableCouponList(this.context, orderId, new AvailableCouponCallback(this)).postRequest();
     }
 
     /**

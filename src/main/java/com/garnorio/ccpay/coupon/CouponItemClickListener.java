@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.garnorio.ccpay.bean.CouponBean2;
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 class CouponItemClickListener implements AdapterView.OnItemClickListener {
 

@@ -12,7 +12,7 @@ import com.garnorio.ccpay.fragment.base.FooterListFragment;
 import com.garnorio.ccpay.request2.CouponReceiveListRequest;
 import com.garnorio.ccpay.utils.AppStateManager;
 import com.garnorio.ccpay.utils.DensityUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Vouchers the user has received, in pages of 10, with a fresh first page after each order change.
@@ -26,20 +26,20 @@ public class CouponListFragment extends FooterListFragment implements CouponOrde
     protected void initData() {
         super.initData();
         // Registers with AppStateManager for the longest possible span, Long.MAX_VALUE.
-        AppStateManager.getInstance().register(context, Long.MAX_VALUE);
+        AppStateManager.getInstance().startCountdown(activity, Long.MAX_VALUE);
     }
 
     @Override
     protected void onListViewCreated(ListView listView) {
         super.onListViewCreated(listView);
-        View headerView = new View(context);
+        View headerView = new View(activity);
         // A 10dp spacer header with width 0.
-        ListView.LayoutParams layoutParams = new ListView.LayoutParams(0, DensityUtils.dip2px(context, 10.0f));
+        ListView.LayoutParams layoutParams = new ListView.LayoutParams(0, DensityUtils.dip2px(activity, 10.0f));
         headerView.setLayoutParams(layoutParams);
         listView.addHeaderView(headerView);
         listView.setDivider(getResources().getDrawable(R.color.lion_common_transparent));
-        listView.setDividerHeight(DensityUtils.dip2px(context, 10.0f));
-        listView.setBackgroundColor(context.getResources().getColor(R.color.lion_color_F5F5F5));
+        listView.setDividerHeight(DensityUtils.dip2px(activity, 10.0f));
+        listView.setBackgroundColor(activity.getResources().getColor(R.color.lion_color_F5F5F5));
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CouponListFragment extends FooterListFragment implements CouponOrde
 
     @Override
     protected BaseListAdapter createAdapter() {
-        adapter3 = new LargeCouponListAdapter(context, getItems()).setOrderListener(this);
+        adapter3 = new LargeCouponListAdapter(activity, getItems()).setOrderListener(this);
         return adapter3;
     }
 
@@ -77,12 +77,15 @@ public class CouponListFragment extends FooterListFragment implements CouponOrde
 
 
     @Override
-    public void onOrderChanged(String orderNo) {
+    public void onOrderCreated(String orderNo) {
         refresh();
     }
 
     @Override
     public void refresh() {
+        // The first page is asked again from an empty list.
+        clearItems();
+        notifyDataSetChanged();
         super.refresh();
     }
 

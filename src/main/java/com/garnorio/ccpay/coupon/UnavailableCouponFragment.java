@@ -2,7 +2,7 @@ package com.garnorio.ccpay.coupon;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.request.request2.user.coupon.CouponListRequest;
+import com.garnorio.ccpay.request.api.user.pay.AvailableCouponList;
 
 /**
  * 不可用的代金券页面
@@ -11,7 +11,7 @@ public class UnavailableCouponFragment extends AvailableCouponFragment {
 
     @Override
     protected void loadData(Context context) {
-        new CouponListRequest(this.context, orderId, new UnavailableCouponCallback(this)).postRequest();
+        new AvailableCouponList(this.context, orderId, new UnavailableCouponCallback(this)).postRequest();
     }
 
 }

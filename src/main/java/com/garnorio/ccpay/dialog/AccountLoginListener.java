@@ -11,7 +11,7 @@ import com.garnorio.ccpay.bean.LoginAccount;
  * Login result handler that, on failure or on "go to login", closes the logging-in dialog and runs
  * checkLogin again with the same phone and account and an empty third argument.
  */
-class AccountLoginListener implements LoginResultListener {
+class AccountLoginListener implements LoadingDialogListener {
 
     final LoginHelper loginManager;
     final SdkLoginListener loginCallBack;

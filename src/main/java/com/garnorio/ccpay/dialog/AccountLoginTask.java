@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.dialog;
 
-import com.garnorio.ccpay.http.request.AccountLoginRequest;
+import com.garnorio.ccpay.request2.LoginRequest2;
 
 /**
  * 账号登录请求
@@ -24,6 +24,6 @@ class AccountLoginTask implements Runnable {
     @Override
     public void run() {
         // This runs on the delayed post, so by then the dialog may already be dismissed.
-        new AccountLoginRequest(owner.mContext, account, password, new AccountLoginCallback(this)).postRequest();
+        new LoginRequest2(owner.mContext, account, password, new AccountLoginCallback(this)).postRequest();
     }
 }

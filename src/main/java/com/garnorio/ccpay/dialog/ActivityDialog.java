@@ -74,7 +74,7 @@ public class ActivityDialog extends BaseDialog {
         } else {
             post.setText(R.string.lion_dlg_activity_2);
         }
-        post.setOnClickListener(new ActivitySureClickListener(this));
+        post.setOnClickListener(new ActivityDialogSureListener(this));
 
         TextView dismiss = (TextView) v.findViewById(R.id.lion_dlg_close);
         if (activityInfo.useFirstButtonTexts) {

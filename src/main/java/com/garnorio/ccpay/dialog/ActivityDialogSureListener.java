@@ -3,8 +3,8 @@ package com.garnorio.ccpay.dialog;
 import android.view.View;
 
 import com.garnorio.ccpay.utils.Logger;
-import com.garnorio.ccpay.utils.navigator.ArticleNavigator;
-import com.garnorio.ccpay.utils.navigator.ChangeLogNavigator;
+import com.garnorio.ccpay.utils.navigation.ArticleNavigator;
+import com.garnorio.ccpay.utils.navigation.ChangeLogNavigator;
 
 class ActivityDialogSureListener implements View.OnClickListener {
 

@@ -2,16 +2,16 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-import com.garnorio.ccpay.callback.AgreementCallback;
+import com.garnorio.ccsdk.OnPrivacyAgreementListener;
 
 /**
  * The privacy dialog is closed before onAgree runs. A null callback only closes the dialog.
  */
 class AgreeClickListener implements View.OnClickListener {
     final LoginHelper loginHelper;
-    final AgreementCallback callback;
+    final OnPrivacyAgreementListener callback;
 
-    AgreeClickListener(LoginHelper loginHelper, AgreementCallback callback) {
+    AgreeClickListener(LoginHelper loginHelper, OnPrivacyAgreementListener callback) {
         this.loginHelper = loginHelper;
         this.callback = callback;
     }

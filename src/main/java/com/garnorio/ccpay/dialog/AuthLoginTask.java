@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.dialog;
 
-import com.garnorio.ccpay.http.request.ValidateTokenRequest;
+import com.garnorio.ccpay.request2.LoginByTokenRequest;
 
 class AuthLoginTask implements Runnable {
     final LoadingDialog owner;
@@ -14,7 +14,7 @@ class AuthLoginTask implements Runnable {
     @Override
     public void run() {
         // The value 5 is passed as is to the token request.
-        ValidateTokenRequest requestValidateToken = new ValidateTokenRequest(owner.mContext,
+        LoginByTokenRequest requestValidateToken = new LoginByTokenRequest(owner.mContext,
                 token, 5, new AuthLoginCallback(this));
         requestValidateToken.postRequest();
     }

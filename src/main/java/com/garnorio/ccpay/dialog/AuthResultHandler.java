@@ -78,6 +78,6 @@ class AuthResultHandler implements AuthResultCallback2 {
         } else {
             bindType = 50;
         }
-        this.loginHelper.showRegisterDialog(this.context, this.account, this.password, this.number, bindType, this.loginCallBack);
+        this.loginHelper.showTipDialog(this.context, this.account, this.password, this.number, bindType, this.loginCallBack);
     }
 }

@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.garnorio.ccpay.utils.DensityUtils;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.WeakHandler;
 
@@ -79,7 +79,7 @@ public abstract class BaseDialog extends AlertDialog {
     }
 
     public final void postDelayed(Runnable runnable, long delayMillis) {
-        HandlerUtils.postRunnableDelayed(mHandler, runnable, delayMillis);
+        ThreadUtils.postToHandlerDelayed(mHandler, runnable, delayMillis);
     }
 
     @Override
@@ -153,7 +153,7 @@ public abstract class BaseDialog extends AlertDialog {
             }
         }
         super.dismiss();
-        HandlerUtils.removeAllCallbacks(mHandler);
+        ThreadUtils.removeAllCallbacks(mHandler);
         // Pending callbacks are dropped and the handler is cleared, so this dialog cannot be shown
         // or post again after dismiss.
         mHandler = null;

@@ -31,9 +31,9 @@ class BindCallback implements PwdChangeListener {
     @Override
     public void onPwdChanged() {
         loginHelper.dismissVerifyDialog();
-        // After a password change the normal login dialog opens with the stored account and
-        // password.
-        loginHelper.showLogin(context, account, password, loginCallBack);
+        // After a password change the normal login dialog opens with the account; the old
+        // password no longer works, so the password field starts empty.
+        loginHelper.showLogin(context, account, "", loginCallBack);
     }
 
     @Override

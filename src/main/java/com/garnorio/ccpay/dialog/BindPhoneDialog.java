@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.garnorio.ccpay.request2.UpdatePhone;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.view.SecurityCode;
 

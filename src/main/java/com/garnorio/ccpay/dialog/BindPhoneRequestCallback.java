@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import com.garnorio.ccpay.bean.AuthInfo;
 import com.garnorio.ccpay.request.HttpCallback;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ToastHelper;
 
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.garnorio.ccpay.adapter.GameCardAdapter;
 import com.garnorio.ccpay.adapter.GameCardListAdapter;
 import com.garnorio.ccpay.bean.GameCardTypeBean;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

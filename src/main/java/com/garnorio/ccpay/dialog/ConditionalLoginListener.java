@@ -10,7 +10,7 @@ import com.garnorio.ccpay.bean.LoginAccount;
 /**
  * Login result handler that, on failure, reopens a login dialog chosen by loginType.
  */
-class ConditionalLoginListener implements LoginResultListener {
+class ConditionalLoginListener implements LoadingDialogListener {
 
     final LoginHelper loginManager;
     final SdkLoginListener loginCallBack;
@@ -20,7 +20,7 @@ class ConditionalLoginListener implements LoginResultListener {
     final LoginAccount account;
     /**
      * autoLogin only matters when loginType is 22, where it picks the value 30 or 31 passed to
-     * showPhoneLoginDialog.
+     * showTipDialog.
      */
     final boolean autoLogin;
 
@@ -64,9 +64,9 @@ class ConditionalLoginListener implements LoginResultListener {
             if (autoLogin) {
                 // The phone dialog starts with all three text arguments empty, whatever phone was
                 // stored.
-                loginManager.showPhoneLoginDialog(context, "", "", "", 30, loginCallBack);
+                loginManager.showTipDialog(context, "", "", "", 30, loginCallBack);
             } else {
-                loginManager.showPhoneLoginDialog(context, "", "", "", 31, loginCallBack);
+                loginManager.showTipDialog(context, "", "", "", 31, loginCallBack);
             }
         }
     }
@@ -80,9 +80,9 @@ class ConditionalLoginListener implements LoginResultListener {
             loginManager.showAccountDialog(context, "", account, loginCallBack);
         } else if (loginType == 22) {
             if (autoLogin) {
-                loginManager.showPhoneLoginDialog(context, "", "", "", 30, loginCallBack);
+                loginManager.showTipDialog(context, "", "", "", 30, loginCallBack);
             } else {
-                loginManager.showPhoneLoginDialog(context, "", "", "", 31, loginCallBack);
+                loginManager.showTipDialog(context, "", "", "", 31, loginCallBack);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-import com.garnorio.ccpay.callback.AgreementCallback;
+import com.garnorio.ccsdk.OnPrivacyAgreementListener;
 
 /**
  * The privacy dialog is closed before the caller hears the choice, so the callback can open
@@ -10,9 +10,9 @@ import com.garnorio.ccpay.callback.AgreementCallback;
  */
 class DisagreeClickListener implements View.OnClickListener {
     final LoginHelper loginHelper;
-    final AgreementCallback callback;
+    final OnPrivacyAgreementListener callback;
 
-    DisagreeClickListener(LoginHelper loginHelper, AgreementCallback callback) {
+    DisagreeClickListener(LoginHelper loginHelper, OnPrivacyAgreementListener callback) {
         this.loginHelper = loginHelper;
         this.callback = callback;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.garnorio.ccpay.bean.LoginAccount;
 import com.garnorio.ccpay.request2.QuickRegister;
-import com.garnorio.ccpay.sdk.R;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.ToastHelper;
 
 /**
@@ -102,14 +102,14 @@ public class FastRegisterDialog2 extends BaseDialog {
     }
 
     final void scheduleRetry() {
-        HandlerUtils.sendEmptyMessageDelayed(this.mHandler, 1, 2000L);
+        ThreadUtils.sendEmptyMessageDelayed(this.mHandler, 1, 2000L);
     }
 
     private void sendRegisterRequest() {
         // Uses "send_sms" unless a registration bean supplies a mode.
         String registerInfo = "send_sms";
         if (this.mRegisterInfoBean != null) {
-            registerInfo = this.mRegisterInfoBean.registerMode;
+            registerInfo = this.mRegisterInfoBean.registWay;
         }
 
         // Falls back to fastRegisterSource only when no key has been set.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.request2.ConfigLoadRequest;
 import com.garnorio.ccpay.request2.ResetPasswordByPhone;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputHelper;
 
 /**

@@ -10,4 +10,9 @@ public interface LoadingDialogListener extends SdkLoginListener {
      * 点击前往登陆按钮回调
      */
     void onGotoLoginClicked();
+
+    /**
+     * 登录失败回调
+     */
+    void onLoginFail(String msg);
 }

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.LoginAccount;
-import com.garnorio.ccpay.sdk.R;
-import com.garnorio.ccpay.text.LinkMovementMethodHelper;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccpay.text.LinkMovementHolder;
 import com.garnorio.ccpay.utils.AppInfoUtils;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.widget.MoreAccountLayout;
@@ -105,7 +105,7 @@ public class LoginDialog extends BaseDialog {
         TextView phoneLoginView = (TextView) findViewById(R.id.lion_dlg_login_by_phone);
 
         // 协议
-        protocolView.setMovementMethod(LinkMovementMethodHelper.getInstance());
+        protocolView.setMovementMethod(LinkMovementHolder.getInstance());
         // 设置点击高亮色为透明
         protocolView.setHighlightColor(getContext().getResources().getColor(R.color.lion_common_transparent));
         protocolView.setText(InputHelper.buildLoginAgreementText(mContext));

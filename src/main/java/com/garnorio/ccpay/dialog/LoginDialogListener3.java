@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.garnorio.ccpay.bean.LoginAccount;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.NetworkUtil;
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 
 /**
  * Listener for the account-login dialog. Every exit that opens another dialog first dismisses the
@@ -68,7 +68,7 @@ class LoginDialogListener3 implements LoginDialogListener2 {
     @Override
     public void onRegisterFastClicked() {
         loginHelper.dismissLoginDialog();
-        loginHelper.showRegisterDialog(context, account, password, "", 30, loginCallBack);
+        loginHelper.showTipDialog(context, account, password, "", 30, loginCallBack);
     }
 
     @Override
@@ -77,12 +77,12 @@ class LoginDialogListener3 implements LoginDialogListener2 {
         // nothing else does.
         loginHelper.showLoading(context, context.getString(R.string.lion_dlg_loading), false, false);
         Runnable r = new LoadingTimeoutTask(this);
-        HandlerUtils.postRunnableDelayed(loginHelper.mHandler, r, 3000L);
+        ThreadUtils.postToHandlerDelayed(loginHelper.mHandler, r, 3000L);
 
         Runnable r2 = new ShowPolicyTask(this);
         // Authorization starts 200 ms after the loading dialog is shown, well before the 3000 ms
         // timeout clears it.
-        HandlerUtils.postRunnableDelayed(loginHelper.mHandler, r2, 200L);
+        ThreadUtils.postToHandlerDelayed(loginHelper.mHandler, r2, 200L);
     }
 
     @Override

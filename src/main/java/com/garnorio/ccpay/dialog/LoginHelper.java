@@ -10,9 +10,9 @@ import com.garnorio.ccpay.bean.AccountInfo;
 import com.garnorio.ccpay.bean.AuthInfo;
 import com.garnorio.ccpay.bean.LoginAccount;
 import com.garnorio.ccpay.bean.LoginResultBean;
-import com.garnorio.ccpay.callback.AgreementCallback;
+import com.garnorio.ccsdk.OnPrivacyAgreementListener;
 import com.garnorio.ccpay.sdk.CCPaySdk;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.NetworkUtil;
@@ -472,7 +472,7 @@ public class LoginHelper {
         }
     }
 
-    public void showPrivacyDialog(Context context, final AgreementCallback action) {
+    public void showPrivacyDialog(Context context, final OnPrivacyAgreementListener action) {
         dismissPrivacyDialog();
         // Neither Back nor a touch outside can close it; the user has to press agree or disagree,
         // which go to the given action.

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Generic notice dialog with two buttons; every setter must be called before the views are built.
@@ -42,7 +42,7 @@ public class NoticeDialog2 extends BaseDialog {
     /**
      * A message takes priority over content when both are set.
      */
-    public NoticeDialog2 setMessage(CharSequence message) {
+    public NoticeDialog2 setNoticeMessage(CharSequence message) {
         this.message = message;
         return this;
     }
@@ -115,12 +115,12 @@ public class NoticeDialog2 extends BaseDialog {
         }
         // The handlers hold a reference to this dialog and read sureListener and closeListener
         // from it.
-        okTextView.setOnClickListener(new NoticeSureClickListener(this));
+        okTextView.setOnClickListener(new NoticeDialog2SureListener(this));
 
         TextView closeTextView = (TextView) v.findViewById(R.id.lion_dlg_close);
         if (!TextUtils.isEmpty(closeText)) {
             closeTextView.setText(closeText);
         }
-        closeTextView.setOnClickListener(new NoticeCloseClickListener(this));
+        closeTextView.setOnClickListener(new NoticeDialog2CloseListener(this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.callback.OnDialogActionListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 手机号已被他人使用提示

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.adapter.CouponListAdapter;
 import com.garnorio.ccpay.adapter.CouponOrderListener;
 import com.garnorio.ccpay.bean.CouponItem;
@@ -77,14 +77,14 @@ public class PendingCouponDialog2 extends BaseDialog implements CouponOrderListe
         // visible line.
         listView.setDivider(mContext.getResources().getDrawable(R.color.lion_common_transparent));
         listView.setDividerHeight(DensityUtils.dip2px(mContext, 7));
-        // The adapter gets the coupons list as it is now. onCouponSelected later replaces the
+        // The adapter gets the coupons list as it is now. onOrderCreated later replaces the
         // field with a new list but only notifies the adapter.
         adapter = new CouponListAdapter(mContext, coupons).setOrderListener(this);
         listView.setAdapter(adapter);
     }
 
     @Override
-    public void onCouponSelected(String couponId) {
+    public void onOrderCreated(String couponId) {
         List<CouponItem> list = new ArrayList<CouponItem>();
         // This unchecked cast assumes every element is a CouponItem; any other type throws
         // ClassCastException.

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-import com.garnorio.ccpay.utils.navigator.ChangeLogNavigator;
+import com.garnorio.ccpay.utils.navigation.ChangeLogNavigator;
 
 /**
  * Opens the full coupon list first, then closes this dialog and tells the callback.

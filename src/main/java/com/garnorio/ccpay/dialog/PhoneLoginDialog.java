@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.request2.RegisterByPhone;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.view.SecurityCode;
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.text.LinkMovementHolder;
 import com.garnorio.ccpay.utils.AppInfoUtils;
 import com.garnorio.ccpay.utils.InputHelper;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 
 import com.garnorio.ccpay.bean.LoginAccount;
 import com.garnorio.ccpay.sdk.FwHelper;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.NetworkUtil;
@@ -56,7 +56,7 @@ class PhoneLoginDialogListener implements PhoneLoginListener3 {
     @Override
     public void onRegisterFast() {
         this.loginHelper.dismissAccountDialog();
-        this.loginHelper.showRegisterDialog(this.context, "", "", this.number, 31, this.loginCallBack);
+        this.loginHelper.showTipDialog(this.context, "", "", this.number, 31, this.loginCallBack);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.garnorio.ccpay.bean.LoginAccount;
  * Login result handler that, on failure or on "go to login", reopens the account dialog with the
  * stored phone and account.
  */
-class PhoneLoginListener2 implements LoginResultListener {
+class PhoneLoginListener2 implements LoadingDialogListener {
 
     final LoginHelper loginManager;
     final SdkLoginListener loginCallBack;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.view.PostProgressView;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Progress dialog for a post. It cannot be canceled, so the caller must dismiss it.

@@ -2,9 +2,9 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ApiUrls;
-import com.garnorio.ccpay.utils.link.LinkOpener;
+import com.garnorio.ccpay.utils.launch.LinkOpener;
 
 /**
  * 用户协议点击监听器

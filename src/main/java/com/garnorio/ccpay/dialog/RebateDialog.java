@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.view.RatioImageView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  *

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
@@ -46,7 +46,7 @@ class RegisterLoginListener implements LoginDialogListener {
     public void onLoginCancel() {
         // The helper's reference to the register dialog is cleared before the next dialog is
         // opened.
-        this.loginHelper.auxDialog = null;
+        this.loginHelper.dismissTipDialog();
         // go back to the dialog this register flow was started from
         if (this.loginType == 30) {
             this.loginHelper.showLogin(this.context, this.account, this.password, this.loginCallBack);

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.content.DialogInterface;
 
-import com.garnorio.ccpay.observer.RemainGameTimeObserver;
+import com.garnorio.ccpay.observer.RemainGameTimeDispatcher;
 
 /**
  * 取消
@@ -18,7 +18,7 @@ class RemainGameTimeCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialogInterface) {
         // 取消注册监听
-        RemainGameTimeObserver.getInst().removeListener(dialog);
+        RemainGameTimeDispatcher.getInstance().removeListener(dialog);
         if (dialog.listener != null) {
             dialog.listener.onDialogDismiss();
         }

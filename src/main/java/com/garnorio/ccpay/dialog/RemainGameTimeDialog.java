@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.callback.ActivityCallback;
 import com.garnorio.ccpay.observer.OnRemainGameTimeCountDownListener;
-import com.garnorio.ccpay.observer.RemainGameTimeObserver;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.ccpay.observer.RemainGameTimeDispatcher;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.timer.SyncGameTimeHelper;
 
 /**
@@ -51,7 +51,7 @@ public class RemainGameTimeDialog extends BaseDialog implements OnRemainGameTime
     @Override
     protected void initViews(View dialogView) {
         // 注册监听
-        RemainGameTimeObserver.getInst().addListener(this);
+        RemainGameTimeDispatcher.getInstance().addListener(this);
         timeText = (TextView) dialogView.findViewById(R.id.lion_dlg_content);
         TextView closeView = (TextView) dialogView.findViewById(R.id.lion_dlg_close);
         TextView sureView = (TextView) dialogView.findViewById(R.id.lion_dlg_sure);

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.content.DialogInterface;
 
-import com.garnorio.ccpay.observer.RemainGameTimeObserver;
+import com.garnorio.ccpay.observer.RemainGameTimeDispatcher;
 
 /**
  * 关闭
@@ -18,7 +18,7 @@ class RemainGameTimeDismissListener implements DialogInterface.OnDismissListener
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // 取消注册监听
-        RemainGameTimeObserver.getInst().removeListener(dialog);
+        RemainGameTimeDispatcher.getInstance().removeListener(dialog);
         if (dialog.listener != null) {
             dialog.listener.onDialogDismiss();
         }

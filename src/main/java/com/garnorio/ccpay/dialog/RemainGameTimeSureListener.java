@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.view.View;
 
-import com.garnorio.ccpay.observer.RemainGameTimeObserver;
+import com.garnorio.ccpay.observer.RemainGameTimeDispatcher;
 
 /**
  * 确定
@@ -21,7 +21,7 @@ class RemainGameTimeSureListener implements View.OnClickListener {
         // onDialogDismiss, so that callback can run twice.
         dialog.dismiss();
         // 取消注册监听
-        RemainGameTimeObserver.getInst().removeListener(dialog);
+        RemainGameTimeDispatcher.getInstance().removeListener(dialog);
         if (dialog.listener != null) {
             dialog.listener.onDialogDismiss();
         }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.garnorio.ccpay.SyAuthDialogCallback;
 import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.FwHelper;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.NetworkUtil;
 import com.garnorio.ccpay.utils.ToastHelper;
@@ -89,6 +89,18 @@ class ShanyanAuthCallback implements SyAuthDialogCallback {
         parent.loginHelper.showTipDialog(parent.context, parent.account, parent.password, "", 32, parent.loginCallBack);
     }
     
+
+    @Override
+    public void onLoginFailed() {
+        Logger.info("ShanyanHelper", "shanyan", "onLoginFailed");
+        parent.loginHelper.dismissLoading();
+        parent.loginHelper.showDlgLogin(parent.context, parent.account, parent.password, parent.registerInfo, parent.loginCallBack);
+    }
+
+    @Override
+    public void onDismiss() {
+        parent.loginHelper.dismissLoading();
+    }
 
     @Override
     public void onBackPressed() {

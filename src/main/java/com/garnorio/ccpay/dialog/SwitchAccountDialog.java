@@ -54,7 +54,7 @@ public class SwitchAccountDialog extends BaseDialog {
 
     @Override
     protected int getLayoutId() {
-        return com.garnorio.ccpay.sdk.R.layout.lion_dlg_switch_account_new;
+        return com.garnorio.pay.sdk.lion.R.layout.lion_dlg_switch_account_new;
     }
 
     @Override
@@ -65,25 +65,25 @@ public class SwitchAccountDialog extends BaseDialog {
         // SwitchAccountCancelListener.
         this.setCanceledOnTouchOutside(false);
 
-        phoneLayout1 = (LinearLayout) v.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_input_phone_layout_1);
-        phoneLayout2 = (LinearLayout) v.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_input_phone_layout_2);
-        securityCodeLayout = (LinearLayout) v.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_input_security_code_ll);
+        phoneLayout1 = (LinearLayout) v.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_input_phone_layout_1);
+        phoneLayout2 = (LinearLayout) v.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_input_phone_layout_2);
+        securityCodeLayout = (LinearLayout) v.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_input_security_code_ll);
         // Both phone layouts hold a view with the same id, so each lookup is scoped to its own
         // layout, not to v.
-        maskedPhoneEdit = (EditText) phoneLayout1.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_input_phone);
-        newPhoneEdit = (EditText) phoneLayout2.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_input_phone);
-        securityCodeEdit = (EditText) securityCodeLayout.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_input_security);
+        maskedPhoneEdit = (EditText) phoneLayout1.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_input_phone);
+        newPhoneEdit = (EditText) phoneLayout2.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_input_phone);
+        securityCodeEdit = (EditText) securityCodeLayout.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_input_security);
 
-        InputHelper.bindClearButton(maskedPhoneEdit, phoneLayout1);
-        InputHelper.bindClearButton(newPhoneEdit, phoneLayout2);
-        InputHelper.bindClearButton(securityCodeEdit, securityCodeLayout);
+        InputHelper.bindFocusBackground(maskedPhoneEdit, phoneLayout1);
+        InputHelper.bindFocusBackground(newPhoneEdit, phoneLayout2);
+        InputHelper.bindFocusBackground(securityCodeEdit, securityCodeLayout);
 
-        TextView notice = (TextView) v.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_switch_account_notice);
+        TextView notice = (TextView) v.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_switch_account_notice);
         // The notice text depends on whether the user has recharged; both strings take userName as
         // their argument.
         String message = userInfo.hasRecharged()
-                ? mContext.getString(com.garnorio.ccpay.sdk.R.string.lion_dlg_switch_account_bind_phone_recharge_notice, userInfo.userName)
-                : mContext.getString(com.garnorio.ccpay.sdk.R.string.lion_dlg_switch_account_bind_phone_not_recharge_notice, userInfo.userName);
+                ? mContext.getString(com.garnorio.pay.sdk.lion.R.string.lion_dlg_switch_account_bind_phone_recharge_notice, userInfo.userName)
+                : mContext.getString(com.garnorio.pay.sdk.lion.R.string.lion_dlg_switch_account_bind_phone_not_recharge_notice, userInfo.userName);
         notice.setText(message);
 
         maskedPhoneEdit.setEnabled(false);
@@ -97,12 +97,12 @@ public class SwitchAccountDialog extends BaseDialog {
             newPhoneEdit.setText(userInfo.phone);
         }
 
-        SecurityCode securityCode = (SecurityCode) v.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_get_security);
+        SecurityCode securityCode = (SecurityCode) v.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_get_security);
         // The SMS request uses whatever newPhoneEdit holds when it is sent.
         securityCode.setPhoneInput(newPhoneEdit).setSmsAction("v3.user.sendUpdatePhoneSms");
 
-        v.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_switch_account_last_step).setOnClickListener(new LastStepClickListener(this));
-        v.findViewById(com.garnorio.ccpay.sdk.R.id.lion_dlg_switch_account_bind_phone_confirm).setOnClickListener(new BindPhoneConfirmClickListener(this));
+        v.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_switch_account_last_step).setOnClickListener(new LastStepClickListener(this));
+        v.findViewById(com.garnorio.pay.sdk.lion.R.id.lion_dlg_switch_account_bind_phone_confirm).setOnClickListener(new BindPhoneConfirmClickListener(this));
         this.setOnCancelListener(new SwitchAccountCancelListener(this));
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.AuthInfo;
 import com.garnorio.ccpay.callback.OnSwitchAccountListener;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.view.SecurityCode;
 

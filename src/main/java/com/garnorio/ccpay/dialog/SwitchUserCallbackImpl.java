@@ -40,7 +40,7 @@ class SwitchUserCallbackImpl implements OtherUserBindListener {
     public void onLoginWithAccount(AuthInfo authInfo, String text) {
         this.loginHelper.dismissOneKeyLoginDialog();
         // The text argument is not used. The number and code come from construction.
-        this.loginHelper.showSwitchAccountDialog(this.context, this.user, authInfo, this.number, this.code, this.loginCallBack);
+        this.loginHelper.showAccountConfirmDialog(this.context, this.user, authInfo, this.number, this.code, this.loginCallBack);
     }
 
     @Override

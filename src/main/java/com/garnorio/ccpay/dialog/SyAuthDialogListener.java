@@ -6,7 +6,7 @@ import android.content.Context;
 import com.garnorio.ccpay.SyAuthDialogCallback;
 import com.garnorio.ccpay.bean.LoginAccount;
 import com.garnorio.ccpay.sdk.FwHelper;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.ccpay.utils.Logger;
@@ -35,7 +35,7 @@ class SyAuthDialogListener implements SyAuthDialogCallback {
     }
 
     @Override
-    public void onOpenAuth() {
+    public void onOpenAuthActivity() {
         Logger.info("ShanyanHelper", "DlgLocalSYAuthLogin", "openLoginAuthActivity");
     }
 
@@ -59,7 +59,7 @@ class SyAuthDialogListener implements SyAuthDialogCallback {
     }
 
     @Override
-    public void onGotoRegisterSy() {
+    public void onGotoRegister() {
         Logger.info("ShanyanHelper", "DlgLocalSYAuthLogin", "onGotoRegister");
         boolean netAvail = NetworkUtil.isNetworkAvailable(this.context);
         if (netAvail) {
@@ -72,7 +72,7 @@ class SyAuthDialogListener implements SyAuthDialogCallback {
     }
 
     @Override
-    public void onForgetPwdSy() {
+    public void onForgetPwd() {
         Logger.info("ShanyanHelper", "DlgLocalSYAuthLogin", "onForgetPwd");
         this.loginHelper.dismissLocalLoginDialog();
         // This uses the singleton rather than the held loginHelper. The two match only if
@@ -81,10 +81,10 @@ class SyAuthDialogListener implements SyAuthDialogCallback {
     }
 
     @Override
-    public void onGotoFastRegister() {
+    public void onGotoRegisterFast() {
         Logger.info("ShanyanHelper", "DlgLocalSYAuthLogin", "onGotoRegisterFast");
         this.loginHelper.dismissLocalLoginDialog();
-        this.loginHelper.showRegisterDialog(this.context, this.account, this.password, "", 33, this.loginCallBack);
+        this.loginHelper.showTipDialog(this.context, this.account, this.password, "", 33, this.loginCallBack);
     }
 
     /**
@@ -98,6 +98,14 @@ class SyAuthDialogListener implements SyAuthDialogCallback {
         }
 
         FwHelper.getInstance().showFloating((Activity) this.context, 4, this.loginCallBack);
+    }
+
+    @Override
+    public void onLoginFailed() {
+    }
+
+    @Override
+    public void onDismiss() {
     }
 
     @Override

@@ -21,7 +21,7 @@ class UpdatePhoneCallback extends HttpCallback {
         // Stores userInfo.phone, not the text the user typed in newPhoneEdit.
         SDK.getInstance().updatePhone(dialog.userInfo.phone);
         ToastHelper.showLongToast(dialog.getContext(),
-                dialog.getContext().getString(com.garnorio.ccpay.sdk.R.string.lion_toast_switch_account_bind_phone_success));
+                dialog.getContext().getString(com.garnorio.pay.sdk.lion.R.string.lion_toast_switch_account_bind_phone_success));
         if (dialog.listener != null) {
             // The listener is told after the toast is shown; the dialog does not dismiss itself.
             dialog.listener.onBindSuccess();

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.adapter.BannerPagerAdapter;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.OutNetIpFetcher;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.widget.LionTabBottomLineItem;
@@ -136,7 +136,7 @@ public class UserAuthDialog extends BaseDialog {
      * Builds the inland page, which also offers an account switch.
      */
     private void initInlandPage() {
-        View page = ViewInflater.inflate(mContext, R.layout.lion_layout_srcoll_user_auth_content);
+        View page = ViewInflater.inflate2(mContext, R.layout.lion_layout_srcoll_user_auth_content);
         pages.add(page);
         extendLayout = (UserAuthContentExtendLayout) page.findViewById(R.id.lion_layout_user_auth_content);
         extendLayout.setAuthAllowed(authAllowed);
@@ -151,7 +151,7 @@ public class UserAuthDialog extends BaseDialog {
      * Builds the overseas page; overseasLayout stays null when this does not run.
      */
     private void initOverseasPage() {
-        View page = ViewInflater.inflate(mContext, R.layout.lion_layout_srcoll_user_auth_overseas);
+        View page = ViewInflater.inflate2(mContext, R.layout.lion_layout_srcoll_user_auth_overseas);
         pages.add(page);
         overseasLayout = (UserAuthOverSeasContentLayout) page.findViewById(R.id.lion_layout_user_auth_overseas_content);
         overseasLayout.setSdkAuthenticationListener(authListener);

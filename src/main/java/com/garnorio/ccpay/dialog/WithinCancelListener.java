@@ -2,7 +2,7 @@ package com.garnorio.ccpay.dialog;
 
 import android.content.DialogInterface;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ToastHelper;
 
 /**

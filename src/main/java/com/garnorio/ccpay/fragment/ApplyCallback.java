@@ -4,7 +4,7 @@ import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.utils.ToastHelper;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 class ApplyCallback extends HttpCallback {
     final GameRebateFragment owner;

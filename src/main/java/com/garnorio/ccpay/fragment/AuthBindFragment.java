@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.sdk.CCPaySdkOL;
-import com.garnorio.ccpay.sdk.R;
-import com.garnorio.ccpay.text.ClickSpanMovementMethod;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccpay.text.LinkMovementHolder;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.prefs.ShanyanPreferences;
 import com.garnorio.ccpay.utils.shanyan.AuthHelper;
 import com.garnorio.ccpay.widget.ProtocolTextBuilder;
@@ -66,7 +66,7 @@ public class AuthBindFragment extends LoadingFragment {
         privacyCheck.setOnClickListener(new PrivacyCheckClickListener(this));
         // 设置用户协议
         TextView privacy = (TextView) v.findViewById(R.id.fragment_sy_auth_bind_privacy);
-        privacy.setMovementMethod(ClickSpanMovementMethod.getInstance());
+        privacy.setMovementMethod(LinkMovementHolder.getInstance());
         privacy.setHighlightColor(activity.getResources().getColor(R.color.lion_common_transparent));
         // 设置协议文本及各协议的点击事件
         privacy.setText(ProtocolTextBuilder.build(protocolName, new LinkClickListener(this, protocolName, protocolUrl),
@@ -108,7 +108,7 @@ public class AuthBindFragment extends LoadingFragment {
         } else {
             if (runnable != null) {
                 // Posted to the SDK handler instead of being run inline.
-                HandlerUtils.postRunnable(CCPaySdkOL.getHandler(), runnable);
+                ThreadUtils.postToHandler(CCPaySdkOL.getHandler(), runnable);
             }
         }
         return agreed;

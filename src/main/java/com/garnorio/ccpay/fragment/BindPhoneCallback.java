@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.request.HttpCallback;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.ToastHelper;
 import com.garnorio.ccpay.utils.shanyan.AuthHelper;

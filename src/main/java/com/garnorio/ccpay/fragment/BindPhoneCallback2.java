@@ -4,7 +4,7 @@ import com.garnorio.ccpay.bean.PhoneBindSuccess;
 import com.garnorio.ccpay.bean.PhoneBoundUser;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.ToastHelper;
 

@@ -7,10 +7,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.event.EventBus;
+import com.garnorio.ccpay.observer.EventBus;
 import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.request2.UpdatePhone;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.utils.Logger;

@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.fragment;
 
 import com.garnorio.ccpay.sdk.CCPaySdkOL;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 
 class CheckAgreementRunnable implements Runnable {
     final AuthBindFragment fragment;
@@ -20,7 +20,7 @@ class CheckAgreementRunnable implements Runnable {
         this.fragment.agreed = this.fragment.privacyCheck.isSelected();
         if (callback != null) {
             // The bind is posted, not run inline, as in ensureAgreed.
-            HandlerUtils.postRunnable(CCPaySdkOL.getHandler(), callback);
+            ThreadUtils.postToHandler(CCPaySdkOL.getHandler(), callback);
         }
     }
 }

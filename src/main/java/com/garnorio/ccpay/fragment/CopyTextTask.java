@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.fragment;
 
-import com.garnorio.ccpay.utils.ClipboardUtils;
+import com.garnorio.ccpay.utils.ClipboardUtil;
 import com.garnorio.ccpay.utils.ToastHelper;
 
 class CopyTextTask implements Runnable {
@@ -12,7 +12,7 @@ class CopyTextTask implements Runnable {
     }
     @Override
     public void run() {
-        ClipboardUtils.copyText(owner.owner.activity, text);
+        ClipboardUtil.copyText(owner.owner.activity, text);
         ToastHelper.showLongToast(owner.owner.activity, "已复制" + text);
     }
 }

@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.dialog.LoadingDialog;
 import com.garnorio.ccpay.fragment.base.HandlerFragment;
-import com.garnorio.ccpay.request.api.FeedbackRequest;
+import com.garnorio.ccpay.request2.FeedbackRequest;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.utils.ToastHelper;
 import com.garnorio.ccpay.utils.validator.ValidatorHelper;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 提交反馈信息
@@ -82,9 +82,7 @@ public class FeedbackFragment extends HandlerFragment {
                     // qq 反馈
                     // 检测qq号码格式
                     type = "qq";
-                    // Validates qqTypeView, the selector label, not contactEdit, yet the number is
-                    // then read from contactEdit.
-                    boolean isSuccess = ValidatorHelper.validateQQView(qqTypeView);
+                    boolean isSuccess = ValidatorHelper.validateQQView(contactEdit);
                     if (!isSuccess) {
                         return;
                     } else {

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.fragment;
 
-import com.garnorio.pay.sdk.msg.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 

@@ -13,13 +13,13 @@ import com.garnorio.ccpay.event.AppEventManager;
 import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.request2.ConfigLoadRequest;
 import com.garnorio.ccpay.request2.RebateGameApplyRequest;
-import com.garnorio.ccpay.request.api.RebateInfoRequest;
+import com.garnorio.ccpay.request2.UserProfileRequest;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.RegexUtils;
 import com.garnorio.ccpay.utils.ToastHelper;
 import com.garnorio.ccpay.utils.prefs.WelfarePreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class GameRebateFragment extends LoadingFragment {
 
@@ -145,7 +145,7 @@ public class GameRebateFragment extends LoadingFragment {
     protected void loadData(Context context) {
         super.loadData(context);
         if (infoLoaded) {
-            RebateInfoRequest rebateInfoRequest = new RebateInfoRequest(activity, new RebateInfoCallback(this));
+            UserProfileRequest rebateInfoRequest = new UserProfileRequest(activity, new RebateInfoCallback(this));
             rebateInfoRequest.postRequest();
         }
     }
@@ -227,7 +227,7 @@ public class GameRebateFragment extends LoadingFragment {
                                 // "12345(QQ)".
                                 String contact = contactValue + contactType;
                                 // 发起申请
-                                LoginHelper.getInstance().showLoading(activity, "", false);
+                                LoginHelper.getInstance().showLoadingQuiet(activity, "", false);
                                 RebateGameApplyRequest request = new RebateGameApplyRequest(activity, createApplyCallback());
                                 request.setAccountType("username");
                                 // CCPlay 账号名称
@@ -261,9 +261,8 @@ public class GameRebateFragment extends LoadingFragment {
 
     @Override
     public void onDestroyView() {
-        // Calls super.onDestroy, not super.onDestroyView, and unregisters the event listener
-        // registered in initConfig.
-        super.onDestroy();
+        // Unregisters the event listener registered in initConfig.
+        super.onDestroyView();
         AppEventManager.getInstance().unregister(this);
     }
 

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import com.garnorio.ccpay.bean.GiftBean;
 import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.request2.GiftDetailRequest;
-import com.garnorio.ccpay.utils.DateUtils;
+import com.garnorio.ccpay.utils.DateFormatHelper;
 import com.garnorio.ccpay.widget.GiftInfoItemLayout;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 // 礼包详情
 public class GiftDetailFragment extends LoadingFragment {
@@ -78,7 +78,7 @@ public class GiftDetailFragment extends LoadingFragment {
         String exchangeText = exchangeView.getText().toString();
         // The text already in the view serves as the format pattern. Its placeholders are filled
         // with the formatted start and end times, and the result replaces the pattern in the view.
-        exchangeText = String.format(exchangeText, DateUtils.formatDateTime(giftBean.startTime), DateUtils.formatDateTime(giftBean.endTime));
+        exchangeText = String.format(exchangeText, DateFormatHelper.formatDateTime(giftBean.startTime), DateFormatHelper.formatDateTime(giftBean.endTime));
         exchangeView.setText(exchangeText);
         // 使用说明
         useMethodView.setText(giftBean.useMethod);

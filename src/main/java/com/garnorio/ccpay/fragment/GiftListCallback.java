@@ -13,7 +13,7 @@ import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.widget.GiftInfoItemLayout;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.request2.GiftListRequest;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 // 获取游戏的礼包列表fragment
 public class GiftListFragment extends LoadingFragment {

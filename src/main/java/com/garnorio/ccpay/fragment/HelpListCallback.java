@@ -3,7 +3,7 @@ package com.garnorio.ccpay.fragment;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.pay.sdk.help.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
-import com.garnorio.ccpay.network.request.HelpListRequest;
+import com.garnorio.ccpay.request2.FaqListRequest;
 
 public class HelpListFragment extends FooterListFragment {
     @Override
@@ -20,6 +20,6 @@ public class HelpListFragment extends FooterListFragment {
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        new HelpListRequest(activity, new HelpListCallback(this)).postRequest();
+        new FaqListRequest(activity, new HelpListCallback(this)).postRequest();
     }
 }

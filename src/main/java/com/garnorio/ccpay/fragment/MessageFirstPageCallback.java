@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.fragment;
 
-import com.garnorio.pay.sdk.msg.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 
@@ -27,15 +27,15 @@ class MessageFirstPageCallback extends HttpCallback {
             listFragment.enableScrollListener();
         }
         if (listFragment.isEmpty()) {
-            listFragment.showNoDataView(listFragment.getString(R.string.lion_text_system_msg_1));
+            listFragment.showEmptyText(listFragment.getString(R.string.lion_text_system_msg_1));
         } else {
-            listFragment.hideLoadingView();
+            listFragment.showContent();
         }
     }
 
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
-        listFragment.showLoadFailView();
+        listFragment.showError();
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ListView;
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.adapter.CouponAdapter2;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
-import com.garnorio.ccpay.network.request.user.coupon.OverdueCouponListRequest;
+import com.garnorio.ccpay.request.api.user.pay.ExpiredCouponList;
 import com.garnorio.ccpay.utils.DensityUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 优惠券过期列表
@@ -38,7 +38,7 @@ public class OverdueCouponFragment extends FooterListFragment {
 
     @Override
     protected void loadData(Context context) {
-        new OverdueCouponListRequest(context, getPageCount(), 10, new OverdueCouponRequestCallback(this)).postRequest();
+        new ExpiredCouponList(context, getPageCount(), 10, new OverdueCouponRequestCallback(this)).postRequest();
     }
 
     @Override
@@ -53,6 +53,6 @@ public class OverdueCouponFragment extends FooterListFragment {
     @Override
     protected void loadNextPage() {
         super.loadNextPage();
-        new OverdueCouponListRequest(activity, getPageCount(), 10, new OverdueCouponPageCallback(this)).postRequest();
+        new ExpiredCouponList(activity, getPageCount(), 10, new OverdueCouponPageCallback(this)).postRequest();
     }
 }

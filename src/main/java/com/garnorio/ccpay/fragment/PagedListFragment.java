@@ -1,5 +1,5 @@
 /*
- * Pages gifts into a list. The adapter wraps the shared items list, and loadData asks for page 0.
+ * Pages gifts into a list. The adapter wraps the shared items list, and loadData asks for page 1.
  * Each time the list reaches its bottom while the footer is idle, the footer spinner is turned on
  * and the page numbered by getPageCount is requested; every ListLoadCallback gets the page number
  * it was made for.
@@ -24,7 +24,7 @@ public class PagedListFragment extends FooterListFragment {
     @Override
     protected void loadData(Context context) {
         super.loadData(context);
-        loadPage(0);
+        loadPage(1);
     }
 
     private void loadPage(int pageNumber) {

@@ -18,14 +18,14 @@ class PlateDetailCallback extends HttpCallback {
     @Override
     public void onSuccess(Object obj) {
         super.onSuccess(obj);
-        // The isFinishing guard only covers success; onFailure calls showLoadFailView with no such
+        // The isFinishing guard only covers success; onFailure calls showError with no such
         // check.
         if (!plateDetailFragment.isFinishing()) {
             SectionBean bean = (SectionBean) ((ApiResult) obj).second;
             if (bean == null) {
                 // A null section body shows the empty view with blank text and sends no further
                 // request.
-                plateDetailFragment.showNoDataView("");
+                plateDetailFragment.showEmptyText("");
             } else {
                 plateDetailFragment.sectionId = bean.sectionId;
                 plateDetailFragment.plateItemLayout.setEntityCommunityPlateItemBean(bean);
@@ -46,6 +46,6 @@ class PlateDetailCallback extends HttpCallback {
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
-        plateDetailFragment.showLoadFailView();
+        plateDetailFragment.showError();
     }
 }

@@ -15,11 +15,12 @@ import com.garnorio.ccpay.fragment.community.PlateTopicFragment;
 import com.garnorio.ccpay.fragment.base.HoverFragment;
 import com.garnorio.ccpay.request.api.forum.SectionDetail;
 import com.garnorio.ccpay.request.api.plate.PlateDetailRequest;
+import com.garnorio.ccpay.utils.AppHelper;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.view.attention.PlateDetailAttentionView;
 import com.garnorio.ccpay.widget.actionbar.menu.list.ActionbarPostMenuListLayout;
 import com.garnorio.ccpay.widget.community.CommunityPlateItemLayout;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 版块详情
@@ -72,7 +73,7 @@ public class PlateDetailFragment extends HoverFragment {
 		refreshButton = (ImageView) contentView.findViewById(R.id.lion_activity_community_plate_detail_refresh);
 		refreshButton.setOnClickListener(this);
 		// actionbar
-		actionbarMenu = (ActionbarPostMenuListLayout) ViewInflater.inflateView(activity, R.layout.lion_layout_actionbar_post_list);
+		actionbarMenu = (ActionbarPostMenuListLayout) ViewInflater.inflate2(activity, R.layout.lion_layout_actionbar_post_list);
 		actionbarMenu.attachActivity(activity);
 		// The cast requires the host activity to be a BaseTitleFragmentActivity, otherwise it
 		// throws ClassCastException.
@@ -80,7 +81,7 @@ public class PlateDetailFragment extends HoverFragment {
 	}
 
 	@Override
-	protected int getContentViewId() {
+	public int getContentViewId() {
 		return R.id.lion_activity_community_plate_detail;
 	}
 
@@ -113,9 +114,8 @@ public class PlateDetailFragment extends HoverFragment {
         ApplicationInfo info;
         try {
             info = manager.getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
-            // getInt returns 0 when the key is absent, which becomes the string "0". A missing
-            // metaData bundle throws a NullPointerException that this catch does not handle.
-            int app_id = info.metaData.getInt("app_id");
+            // The SDK's app id ("lion_app_id", or "app_id"), the same one every request sends.
+            int app_id = AppHelper.getAppId(activity);
             mAppId = String.valueOf(app_id);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

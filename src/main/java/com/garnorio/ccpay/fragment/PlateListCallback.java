@@ -27,12 +27,12 @@ class PlateListCallback extends HttpCallback {
                 topicBeans);
         // The lists are set before lazyLoad so the first load shows this response.
         plateFragment.allFragment.lazyLoad(plateFragment.activity);
-        plateFragment.hideLoadingView();
+        plateFragment.showContent();
     }
 
     @Override
     public void onFailure(int code, String msg) {
         super.onFailure(code, msg);
-        plateFragment.showLoadFailView();
+        plateFragment.showError();
     }
 }

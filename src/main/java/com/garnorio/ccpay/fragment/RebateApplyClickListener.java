@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.utils.ActivityNavigator;
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 中文名：打开返利申请按钮的点击监听器
@@ -29,7 +29,7 @@ class RebateApplyClickListener implements View.OnClickListener {
                     fragment.activity,
                     String.valueOf(fragment.rebate.gameId),
                     fragment.rebate.title,
-                    fragment.rebate.packageName);
+                    fragment.rebate.rebateStatus);
         }
     }
 }

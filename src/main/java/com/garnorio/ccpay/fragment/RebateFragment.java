@@ -18,7 +18,7 @@ import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 

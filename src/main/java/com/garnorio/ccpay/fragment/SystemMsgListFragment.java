@@ -3,7 +3,7 @@ package com.garnorio.ccpay.fragment;
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.adapter.SystemMsgAdapter2;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
-import com.garnorio.ccpay.request.api.SystemMsgListRequest;
+import com.garnorio.ccpay.request2.MessageListRequest;
 
 import android.content.Context;
 
@@ -40,7 +40,7 @@ public class SystemMsgListFragment extends FooterListFragment {
     protected void loadData(Context context) {
         super.loadData(context);
         // Always asks for page 1 with a page size of 10, the size the callbacks compare with.
-        SystemMsgListRequest apiInfo = new SystemMsgListRequest(activity, 1, 10, new FirstPageCallback(this));
+        MessageListRequest apiInfo = new MessageListRequest(activity, 1, 10, new FirstPageCallback(this));
         apiInfo.postRequest();
     }
 
@@ -48,7 +48,7 @@ public class SystemMsgListFragment extends FooterListFragment {
     protected void loadNextPage() {
         super.loadNextPage();
         // Uses getPageCount as the next page number, with the same size of 10.
-        SystemMsgListRequest apiInfo = new SystemMsgListRequest(activity, getPageCount(), 10, new NextPageCallback(this));
+        MessageListRequest apiInfo = new MessageListRequest(activity, getPageCount(), 10, new NextPageCallback(this));
         apiInfo.postRequest();
     }
 

@@ -6,9 +6,9 @@ import android.widget.ListView;
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.adapter.CouponAdapter2;
 import com.garnorio.ccpay.fragment.base.FooterListFragment;
-import com.garnorio.ccpay.network.request.user.coupon.UnusedCouponListRequest;
+import com.garnorio.ccpay.request.api.user.pay.ValidCouponList;
 import com.garnorio.ccpay.utils.DensityUtils;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 优惠券未使用列表
@@ -35,7 +35,7 @@ public class UnusedCouponFragment extends FooterListFragment {
     @Override
     protected void loadData(Context context) {
         // 加载优惠券列表
-        new UnusedCouponListRequest(context, getPageCount(), 10, new UnusedCouponRequestCallback(this)).postRequest();
+        new ValidCouponList(context, getPageCount(), 10, new UnusedCouponRequestCallback(this)).postRequest();
     }
 
     @Override
@@ -50,6 +50,6 @@ public class UnusedCouponFragment extends FooterListFragment {
     @Override
     protected void loadNextPage() {
         super.loadNextPage();
-        new UnusedCouponListRequest(activity, getPageCount(), 10, new UnusedCouponPageCallback(this)).postRequest();
+        new ValidCouponList(activity, getPageCount(), 10, new UnusedCouponPageCallback(this)).postRequest();
     }
 }

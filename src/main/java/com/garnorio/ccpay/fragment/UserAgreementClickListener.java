@@ -1,7 +1,7 @@
 package com.garnorio.ccpay.fragment;
 
 import com.garnorio.ccpay.utils.ApiUrls;
-import com.garnorio.ccpay.utils.web.LinkOpener;
+import com.garnorio.ccpay.utils.launch.LinkOpener;
 import com.garnorio.ccpay.widget.OnProtocolClickListener;
 import com.garnorio.ccpay.widget.ProtocolSpan;
 

@@ -7,7 +7,7 @@ import android.webkit.JsResult;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.dialog.NoticeDialog2;
 import com.garnorio.ccpay.fragment.base.LoadingFragment;
 import com.garnorio.ccpay.utils.DeviceInfo;
@@ -111,14 +111,14 @@ import java.util.Map;
     }
 
     @Override
-    public boolean handleBackPress() {
+    public boolean onBackPressed() {
         // WebView可后退时优先后退
         if (mWebView != null && mWebView.canGoBack()) {
             mWebView.goBack();
             return true;
         }
 
-        return super.handleBackPress();
+        return super.onBackPressed();
     }
 
     public void setUrl(String url) {

@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * 中文名：微信支付WEB界面
  */
-public class WxPayWebFragment extends BaseWebFragment {
+public class WxPayWebFragment extends WebViewFragment {
 
     /**
      * Set by setPayResultListener and cleared in onReleaseContent; results that arrive while it is

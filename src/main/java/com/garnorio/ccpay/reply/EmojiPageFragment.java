@@ -7,7 +7,7 @@ import com.garnorio.ccpay.adapter.ReplyEmojiAdapter;
 import com.garnorio.ccpay.bean.EmojiBean;
 import com.garnorio.ccpay.fragment.base.HandlerFragment;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiSelectListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.List;

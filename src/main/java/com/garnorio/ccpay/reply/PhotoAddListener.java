@@ -3,7 +3,7 @@ package com.garnorio.ccpay.reply;
 import android.view.View;
 
 import com.garnorio.ccpay.utils.ToastHelper;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 class PhotoAddListener implements View.OnClickListener {
 

@@ -8,7 +8,7 @@ import com.garnorio.ccpay.fragment.base.PagerFragment;
 import com.garnorio.ccpay.view.CircleFlowIndicator.CircleFlowIndicator;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiManager;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiSelectListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class ReplyEmojiFragment extends PagerFragment implements EmojiSelectList
 	public void addFragments() {
 		// One page fragment is created per emoji page; an empty page list yields no pages and the
 		// indicator count becomes zero.
-		List<List<EmojiBean>> list = EmojiManager.getInstance().getEmojiPages();
+		List<List<EmojiBean>> list = EmojiManager.getInstance().getPages();
 		for (int i = 0; i < list.size(); i++) {
 			EmojiPageFragment emojiFragment = new EmojiPageFragment();
 			emojiFragment.setEmojis(list.get(i));

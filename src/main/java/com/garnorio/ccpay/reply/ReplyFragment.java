@@ -18,7 +18,6 @@ import com.garnorio.ccpay.event.ReplyEventListener;
 import com.garnorio.ccpay.fragment.base.HandlerFragment;
 import com.garnorio.ccpay.fragment.base.TabFragment;
 import com.garnorio.ccpay.utils.KeyboardUtils;
-import com.garnorio.ccpay.utils.CommentActionListener;
 import com.garnorio.ccpay.utils.ReplyCommentAction;
 import com.garnorio.ccpay.utils.ReplyUserSpan;
 import com.garnorio.ccpay.widget.reply.FitInputLayout;
@@ -27,12 +26,12 @@ import com.garnorio.ccpay.widget.reply.ReplySendListener;
 import com.garnorio.ccpay.widget.reply.ReplySendView;
 import com.garnorio.ccpay.widget.reply.ReplyTextListener;
 import com.garnorio.ccpay.widget.reply.emoji.EmojiSelectListener;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ReplyFragment extends TabFragment implements ReplyEventListener, ReplyCommentAction, CommentActionListener,
+public class ReplyFragment extends TabFragment implements ReplyEventListener, ReplyCommentAction, FitInputLayout.OnFitInputLayoutTouchAction,
         ReplyTextListener, EmojiSelectListener, ReplySendListener {
     private ViewGroup bottomLayout;
     private FitInputLayout inputLayout;
@@ -174,7 +173,7 @@ public class ReplyFragment extends TabFragment implements ReplyEventListener, Re
 
     @Override
     public void onEmojiSelected(EmojiBean emoji) {
-        String k = emoji.key;
+        String k = emoji.name;
         if (!TextUtils.isEmpty(k)) {
             // Focus is requested first so the inserted emoji or delete key acts on the edit box.
             if (!contentEdit.isFocused()) {
@@ -182,7 +181,7 @@ public class ReplyFragment extends TabFragment implements ReplyEventListener, Re
             }
             // 将表情由文字转成图片
             if (k.contains("del")) {
-                // TODO 识别并删除表情
+                // the edit box removes a whole emoji at once
                 if (contentEdit.getText().length() != 0) {
                     KeyEvent event = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                     contentEdit.dispatchKeyEvent(event);
@@ -393,7 +392,7 @@ public class ReplyFragment extends TabFragment implements ReplyEventListener, Re
         }
         photoFragment = null;
         if (emojiFragment != null) {
-            emojiFragment.setListener(this);
+            emojiFragment.setListener(null);
             emojiFragment = null;
         }
         subjectId = null;

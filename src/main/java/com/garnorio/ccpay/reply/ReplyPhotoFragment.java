@@ -11,8 +11,8 @@ import com.garnorio.ccpay.event.ReplyEventListener;
 import com.garnorio.ccpay.fragment.base.HandlerFragment;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.utils.ViewInflater;
-import com.garnorio.ccpay.utils.photo.PhotoChooser;
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.ccpay.utils.navigation.PhotoChooser;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;

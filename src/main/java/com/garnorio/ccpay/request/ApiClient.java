@@ -2,9 +2,9 @@ package com.garnorio.ccpay.request;
 
 import android.content.Context;
 
-import com.garnorio.android.http.AsyncHttpClient;
-import com.garnorio.android.http.RequestParams;
-import com.garnorio.android.http.SyncHttpClient;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.SyncHttpClient;
 import com.garnorio.ccpay.utils.ApiUrls;
 import com.garnorio.ccpay.utils.DeviceInfo;
 import com.garnorio.ccpay.utils.Logger;

@@ -3,11 +3,11 @@ package com.garnorio.ccpay.request;
 import android.content.Context;
 import android.util.Log;
 
-import com.garnorio.android.http.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.garnorio.ccpay.manager.SdkUiManager;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.ApiUrls;
-import com.garnorio.ccpay.utils.ChannelInfo;
+import com.garnorio.ccpay.utils.ChannelReader2;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.Md5Utils;
 
@@ -85,7 +85,7 @@ public abstract class ApiRequest extends PriorityTask {
             params.put("user_id", SDK.getInstance().getUserId());
             params.put("sdk_packageName", SDK.getInstance().getSdkVersionPkg());
             params.put("sdk_versionCode", SDK.getInstance().getSdkVersionCode());
-            params.put("channelId", ChannelInfo.getInstance(mContext).getChannel());
+            params.put("channelId", ChannelReader2.getInstance(mContext).getChannel());
 
             Iterator it = params.entrySet().iterator();
 

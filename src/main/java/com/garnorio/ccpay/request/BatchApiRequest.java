@@ -3,7 +3,7 @@ package com.garnorio.ccpay.request;
 import android.content.Context;
 import android.util.Log;
 
-import com.garnorio.android.http.RequestParams;
+import com.loopj.android.http.RequestParams;
 import com.garnorio.ccpay.utils.ApiUrls;
 import com.garnorio.ccpay.utils.Md5Utils;
 

@@ -49,7 +49,7 @@ public class FaqListRequest extends ApiRequest {
                             map.put(item_tmp.id, item);
                             list.add(item_tmp);
                         }
-                        item_tmp.children.add(helpContentItem);
+                        item_tmp.contents.add(helpContentItem);
                     }
                 }
                 apiResult = new ApiResult(200, list);

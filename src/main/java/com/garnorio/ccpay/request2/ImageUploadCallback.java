@@ -8,7 +8,7 @@ package com.garnorio.ccpay.request2;
 import android.os.Handler;
 
 import com.garnorio.ccpay.request.HttpCallback;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 
 class ImageUploadCallback extends HttpCallback {
     final ImageUploader mUploader;
@@ -32,17 +32,17 @@ class ImageUploadCallback extends HttpCallback {
 
     public void onSuccess(Object result) {
         super.onSuccess(result);
-        HandlerUtils.postRunnable(this.mHandler, new UploadSuccessTask(this));
+        ThreadUtils.postToHandler(this.mHandler, new UploadSuccessTask(this));
     }
 
     public void onFailure(int errorCode, String msg) {
         super.onFailure(errorCode, msg);
-        HandlerUtils.postRunnable(this.mHandler, new UploadFailureTask(this, errorCode, msg));
+        ThreadUtils.postToHandler(this.mHandler, new UploadFailureTask(this, errorCode, msg));
     }
 
     public void onProgress(int current, int total) {
         super.onProgress(current, total);
-        HandlerUtils.postRunnable(this.mHandler, new UploadProgressTask(this, current, total));
+        ThreadUtils.postToHandler(this.mHandler, new UploadProgressTask(this, current, total));
     }
 
     public void onFinish() {

@@ -83,7 +83,7 @@ public class ImageUploader {
             params.put("key", key);
             params.put("token", token);
 
-            String url = "http://upload.qiniu.com";
+            String url = getUploadUrl();
 
             FileUploader.uploadFile(url, params, file, new ImageUploadCallback(
                     this, handler, imagePath, key, index));
@@ -99,6 +99,13 @@ public class ImageUploader {
      * Keeps the order of mImagePaths and skips paths with no entry, so after a failure the list is
      * shorter than the input.
      */
+    /**
+     * 上传地址：System property lion.upload.url，未设置时为默认地址
+     */
+    public static String getUploadUrl() {
+        return System.getProperty("lion.upload.url", "http://upload.qiniu.com");
+    }
+
     public List getUploadedUrls() {
         List urls;
         if (this.mImagePaths == null) {
@@ -132,14 +139,14 @@ public class ImageUploader {
 
     final void notifyImageUploaded(String imagePath) {
         if (this.mUploadListener != null) {
-            this.mUploadListener.onFail(imagePath);
+            this.mUploadListener.onSuccess(imagePath);
         }
 
     }
 
     final void notifyImageFailed(String errorMsg) {
         if (this.mUploadListener != null) {
-            this.mUploadListener.onImageFailed(errorMsg);
+            this.mUploadListener.onFail(errorMsg);
         }
 
     }

@@ -13,6 +13,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
+import android.support.v4.content.FileProvider;
 
 import com.garnorio.ccsdkbase.R;
 

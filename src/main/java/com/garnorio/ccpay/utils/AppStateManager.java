@@ -69,7 +69,7 @@ public class AppStateManager extends BaseActivityManager {
                 callback = (CouponItem) list.get(i);
                 if (isValid(callback)) {
                     if (isValid(callback.textViewRef)) {
-                        ThreadUtils.post2(mHandler, new CountdownUpdateTask(this, callback, countdown));
+                        ThreadUtils.postToHandler(mHandler, new CountdownUpdateTask(this, callback, countdown));
                     }
                 }
             }

@@ -28,7 +28,7 @@ class BindPhoneCallback implements ResultListener {
             // Re-evaluated at result time: a phone obtained some other way clears the force
             // condition.
             if (controller.needForceBindPhone()) {
-                HandlerUtils.postRunnable(CCPaySdkOL.getHandler(), bindFailedRunnable);
+                ThreadUtils.postToHandler(CCPaySdkOL.getHandler(), bindFailedRunnable);
             }
         }
     }

@@ -34,7 +34,7 @@ class CountdownTask implements Runnable {
         // toast.
         if (manager.expireTimes.get(activity) != null
                 && ((Long) manager.expireTimes.get(activity)).longValue() < System.currentTimeMillis()) {//限时结束
-            ThreadUtils.post2(manager.mHandler, new ExpiredToastTask(this));
+            ThreadUtils.postToHandler(manager.mHandler, new ExpiredToastTask(this));
             manager.notifyCountdown(activity, 0);//通知倒计时
             manager.stopCountdown(activity);
         }

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.utils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * Mirrors focus into the view's selected state and swaps the container background between the

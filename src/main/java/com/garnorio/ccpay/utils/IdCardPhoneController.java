@@ -37,7 +37,7 @@ public class IdCardPhoneController {
     public void postBindPhone(Runnable continueRunnable, Runnable bindFailedRunnable) {
         // The 300 ms delay defers the check onto the SDK handler; afterLogin runs from
         // BindPhoneRunnable, not here.
-        HandlerUtils.postRunnableDelayed(CCPaySdkOL.getHandler(), new BindPhoneRunnable(this, continueRunnable, bindFailedRunnable), 300L);
+        ThreadUtils.postToHandlerDelayed(CCPaySdkOL.getHandler(), new BindPhoneRunnable(this, continueRunnable, bindFailedRunnable), 300L);
     }
 
     final void afterLogin(final Runnable continueRunnable, Runnable bindFailedRunnable) {
@@ -50,7 +50,7 @@ public class IdCardPhoneController {
             Logger.debug("IdCardPhoneController", "主动登录后===后台登录实名可跳过 + 手机绑定开关状态可跳过");
             // A null continueRunnable simply means nothing runs when binding is not needed.
             if (continueRunnable != null) {
-                HandlerUtils.postRunnable(CCPaySdkOL.getHandler(), continueRunnable);
+                ThreadUtils.postToHandler(CCPaySdkOL.getHandler(), continueRunnable);
             }
         }
     }
@@ -99,7 +99,7 @@ public class IdCardPhoneController {
         // 注册手机绑定监听
         EventBus.getInstance().addListener(new BindPhoneCallback(this, bindMode, bindFailedRunnable));
         // 跳闪验
-        HandlerUtils.postRunnableDelayed(CCPaySdkOL.getHandler(), new SwitchStateRunnable(this, flashLogin), 500L);
+        ThreadUtils.postToHandlerDelayed(CCPaySdkOL.getHandler(), new SwitchStateRunnable(this, flashLogin), 500L);
     }
 
     static final int TYPE_AUTO = 1;

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.garnorio.ccpay.bean.IpInfo;
-import com.garnorio.ccpay.request.api.IpInfoRequest;
 
 /**
  * Process-wide holder of the last IpInfo lookup; allows at most one request in flight.
@@ -50,7 +49,7 @@ public class IpInfoHelper {
             requesting = false;
             return;
         }
-        new IpInfoRequest(context, ip, new IpInfoCallback(this, listener)).postRequest();
+        new com.garnorio.ccpay.request2.IpInfo(context, ip, new IpInfoCallback(this, listener)).postRequest();
 
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.garnorio.ccpay.bean.AccountInfo;
 import com.garnorio.ccpay.bean.LegacyLoginInfo;
 import com.garnorio.ccpay.bean.LegacyTimedLoginInfo;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 
 import java.io.BufferedReader;

@@ -55,8 +55,8 @@ public class NotificationHelper {
 			.setSmallIcon(getAppIcon(context))
 			.setContentTitle(title)
 			.setContentText(msg)
-			.build();
-		// The icon is also set on the raw field after build(), so it holds the same value
+			.getNotification();
+		// The icon is also set on the raw field after getNotification(), so it holds the same value
 		// getAppIcon returns.
 		notification.icon = getAppIcon(context);
 

@@ -10,7 +10,14 @@ import com.garnorio.ccpay.request.ApiClient;
  */
 public class OutNetIpFetcher {
 
-    private static String[] urls = new String[]{"http://pv.sohu.com/cityjson", "http://pv.sohu.com/cityjson?ie=utf-8"};
+    /**
+     * The lookup addresses, read at each request from the System property lion.ip.url.
+     */
+    private static String[] getUrls() {
+        String url = System.getProperty("lion.ip.url", "http://pv.sohu.com/cityjson");
+        return new String[]{url, url + "?ie=utf-8"};
+    }
+
     private static volatile OutNetIpFetcher instance;
     OnIpResultListener listener;
     // 是否是国内ip地址
@@ -46,6 +53,7 @@ public class OutNetIpFetcher {
         Logger.info("OutNetIpUtils", "getOutNetIp", "=====start=====");
         // Once every URL has failed, it falls back to the address NetworkUtils resolves on the
         // device, which may be empty.
+        String[] urls = getUrls();
         if (urlIndex < urls.length) {
             ApiClient.getInstance()
                     .get(urls[urlIndex], "GB2312", new IpRequestCallback(this, listener, ctx, urlIndex));

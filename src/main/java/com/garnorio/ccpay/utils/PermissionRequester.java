@@ -9,7 +9,7 @@ package com.garnorio.ccpay.utils;
 import android.app.Activity;
 
 import com.garnorio.ccpay.dialog.CheckPermissionDialog;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccsdk.OnPermissionsListener;
 
 public class PermissionRequester {

@@ -19,7 +19,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.app.base.BaseDlgLoadingFragmentActivity;
 
 import java.io.File;
@@ -122,7 +122,7 @@ public class PhotoCapture {
     void checkFileAfterDelay(final BaseDlgLoadingFragmentActivity activity, final File savedPhotoFile) {
         // Each call schedules one check 1000 ms later; the task calls back here while the file is
         // still empty.
-        HandlerUtils.postRunnableDelayed(mHandler, new PhotoCompressTask(this, savedPhotoFile, activity), 1000);
+        ThreadUtils.postToHandlerDelayed(mHandler, new PhotoCompressTask(this, savedPhotoFile, activity), 1000);
     }
 
     /**

@@ -8,7 +8,7 @@ package com.garnorio.ccpay.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.app.base.BaseDlgLoadingFragmentActivity;
 
 import java.io.ByteArrayOutputStream;

@@ -28,4 +28,16 @@ public final class ThreadUtils {
             handler.postDelayed(task, delayMs);
         }
     }
+
+    public static void removeAllCallbacks(Handler handler) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    public static void sendEmptyMessageDelayed(Handler handler, int what, long delayMs) {
+        if (handler != null) {
+            handler.sendEmptyMessageDelayed(what, delayMs);
+        }
+    }
 }

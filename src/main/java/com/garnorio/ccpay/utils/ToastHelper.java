@@ -81,7 +81,7 @@ public class ToastHelper {
     }
 
     public static void postToastDelayed(Handler handler, Context context, String message, int time, long delayed) {
-        HandlerUtils.postRunnableDelayed(handler, new ToastRunnable(context, message, time), delayed);
+        ThreadUtils.postToHandlerDelayed(handler, new ToastRunnable(context, message, time), delayed);
     }
 
 }

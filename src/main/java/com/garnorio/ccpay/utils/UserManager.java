@@ -6,6 +6,7 @@
  */
 package com.garnorio.ccpay.utils;
 
+import com.garnorio.ccpay.sdk.SDK;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +19,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +79,8 @@ public class UserManager {
     }
 
     public String getUserId() {
-        return mUserId;
+        // the logged-in user is kept by SDK; mUserId is never set
+        return SDK.getInstance().getUserId();
     }
 
     /**

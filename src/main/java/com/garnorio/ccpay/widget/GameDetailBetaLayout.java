@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.garnorio.ccpay.utils.DensityUtils;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class GameDetailBetaLayout extends LinearLayout {
 

@@ -15,7 +15,7 @@ import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.ImageLoaderUtils;
 import com.garnorio.ccpay.view.RatioColorFilterImageView;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class GiftInfoItemLayout extends LinearLayout implements View.OnClickListener, OnUserInfoListener {
 

@@ -11,11 +11,11 @@ import com.garnorio.ccpay.dialog.BookingDialog;
 import com.garnorio.ccpay.dialog.GiftResultDialog;
 import com.garnorio.ccpay.dialog.GiftTakeDialog;
 import com.garnorio.ccpay.dialog.WaitDialog;
-import com.garnorio.ccpay.request.api.GiftActionRequest;
+import com.garnorio.ccpay.request2.PhoneVerifyRequest;
 import com.garnorio.ccpay.utils.AppHelper;
-import com.garnorio.ccpay.utils.DateUtils;
+import com.garnorio.ccpay.utils.DateFormatHelper;
 import com.garnorio.ccpay.utils.TextViewStyles;
-import com.garnorio.pay.sdk.welfare.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 礼包 预约、领取、复制、兑换 按钮
@@ -107,7 +107,7 @@ public class GiftOperationBtn extends TextView implements View.OnClickListener {
 	}
 
 	final void postAction(String action, String requestId) {
-		GiftActionRequest request = new GiftActionRequest(getContext(), giftBean.giftId, requestId, action,
+		PhoneVerifyRequest request = new PhoneVerifyRequest(getContext(), giftBean.giftId, requestId, action,
 				new ActionRequestCallback(this));
 		request.postRequest();
 	}
@@ -168,7 +168,7 @@ public class GiftOperationBtn extends TextView implements View.OnClickListener {
 	 * 显示预约成功框架
 	 */
 	private void showBookingDialog() {
-		BookingDialog dialog = new BookingDialog(getContext(), DateUtils.formatCalendarTime(giftBean.time));
+		BookingDialog dialog = new BookingDialog(getContext(), DateFormatHelper.formatDateTime(giftBean.time));
 		dialog.show();
 	}
 }

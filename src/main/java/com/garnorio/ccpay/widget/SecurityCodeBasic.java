@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.dialog.SecurityDialog;
 import com.garnorio.ccpay.request2.SendRegisterSms;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccpay.utils.ToastHelper;
 import com.garnorio.ccpay.utils.WeakHandler;
@@ -146,7 +146,7 @@ public abstract class SecurityCodeBasic extends TextView implements
      * 执行发送验证码请求
      */
     final void requestSecurityCode(String account, String accountType, String token) {
-        SendRegisterSms request = new SendRegisterSms(getContext(), account, accountType, token,
+        SendRegisterSms request = new SendRegisterSms(getContext(), accountType, account, token,
                 new SecurityCodeCallback(this, accountType, account));
         request.postRequest();
     }

@@ -27,13 +27,13 @@ public class PayAdapter implements IPayAdapter {
     public void pay(Activity activity, String orderID,
                     String channelOrderID, OrderInfo orderInfo, GameRoleInfo gameRoleInfo) {
         Log.d(tag, "pay");
+        this.orderID = orderID;
+        this.orderInfo = orderInfo;
         if (orderInfo == null) {
             Log.e(tag, "pay orderInfo is null error, return");
             payFailed("没有订单信息");
             return;
         }
-        this.orderID = orderID;
-        this.orderInfo = orderInfo;
 
         try {
 
@@ -169,7 +169,7 @@ public class PayAdapter implements IPayAdapter {
         if (QuickSDK.getInstance().getPayNotifier() != null) {
             QuickSDK.getInstance()
                     .getPayNotifier()
-                    .onFailed(orderInfo.getCpOrderID(),
+                    .onFailed(orderInfo == null ? "" : orderInfo.getCpOrderID(),
                             content == null ? "" : content, "");
         }
     }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.garnorio.ccpay.app.base.BaseTitleFragmentActivity;
 import com.garnorio.ccpay.fragment.BindPhoneQrCodeFragment;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.StatusBarHelper;
 
 /**

@@ -9,7 +9,7 @@ import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.utils.navigation.ChangeLogNavigator;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
-import com.garnorio.pay.sdk.user.R;
+import com.garnorio.pay.sdk.lion.R;
 
 /**
  * 领取优惠券页面
@@ -42,7 +42,7 @@ public class GetGameCouponActivity extends BaseTitleFragmentActivity {
     protected void addFragments() {
         super.addFragments();
         CouponListFragment couponListFragment = new CouponListFragment();
-        couponListFragment.setActivity(this);
+        couponListFragment.onContextReady(this);
         FragmentTransaction ft = mFragmentManager.beginTransaction();
         // The fragment goes into the frame layout that getLayoutId inflates, so the container id
         // and the layout have to stay paired.
@@ -78,7 +78,7 @@ public class GetGameCouponActivity extends BaseTitleFragmentActivity {
         super.onDestroy();
         // This is called after super.onDestroy, so the activity leaves the app state list on every
         // destroy path, including back and finish.
-        AppStateManager.getInstance().removeActivity(this);
+        AppStateManager.getInstance().stopCountdown(this);
 
     }
 }

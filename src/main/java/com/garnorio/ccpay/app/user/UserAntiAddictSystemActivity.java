@@ -7,12 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.request2.GetUserAuthProfile;
 import com.garnorio.ccpay.sdk.SDK;
-import com.garnorio.ccpay.utils.ActivityResultHelper;
+import com.garnorio.ccpay.utils.PhotoCapture;
 import com.garnorio.ccpay.utils.OutNetIpFetcher;
 import com.garnorio.ccpay.widget.UserAuthAntiAddictSystemAuthingLayout;
 import com.garnorio.ccpay.widget.UserAuthContentLayout;
@@ -166,6 +166,6 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded to the shared helper, which handles pages started from this
         // screen.
-        ActivityResultHelper.getInstance().onActivityResult(this, requestCode, resultCode, data);
+        PhotoCapture.getInstance().handleCaptureResult(this, requestCode, resultCode, data);
     }
 }

@@ -3,7 +3,7 @@ package com.garnorio.ccpay.app.user;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.request2.GetUserAuthProfile;

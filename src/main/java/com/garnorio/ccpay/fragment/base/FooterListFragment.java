@@ -7,7 +7,7 @@ package com.garnorio.ccpay.fragment.base;
 
 import android.widget.ListView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.widget.FooterView;
 

@@ -7,7 +7,7 @@ package com.garnorio.ccpay.fragment.base;
 import android.os.Handler;
 import android.os.Message;
 
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.WeakHandler;
 
 // Fragment的Handler封装
@@ -28,14 +28,14 @@ public abstract class HandlerFragment extends ScrollableFragment {
     }
 
     public final void postDelayed(Runnable runnable, long delayMillis) {
-        HandlerUtils.postRunnableDelayed(mHandler, runnable, delayMillis);
+        ThreadUtils.postToHandlerDelayed(mHandler, runnable, delayMillis);
     }
 
     protected void handleMessage(Message msg) {
     }
 
     private void removeCallbacksAndMessages() {
-        HandlerUtils.removeAllCallbacks(mHandler);
+        ThreadUtils.removeAllCallbacks(mHandler);
         mHandler = null;
     }
 

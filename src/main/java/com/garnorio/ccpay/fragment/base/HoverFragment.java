@@ -10,7 +10,7 @@ package com.garnorio.ccpay.fragment.base;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.widget.HoverAction;
 import com.garnorio.ccpay.widget.HoverLayout;
 import com.garnorio.ccpay.widget.ListViewAction;

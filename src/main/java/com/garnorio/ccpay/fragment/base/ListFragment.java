@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.adapter.BaseListAdapter;
 import com.garnorio.ccpay.utils.PageUtils;
 

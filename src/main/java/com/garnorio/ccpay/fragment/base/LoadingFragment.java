@@ -9,7 +9,7 @@ package com.garnorio.ccpay.fragment.base;
 
 import android.view.View;
 
-import com.garnorio.ccpay.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.widget.LoadingAction;
 import com.garnorio.ccpay.widget.LoadingLayout;

@@ -37,8 +37,9 @@ public class LinkParser {
 							+ mLinkAction.spanEnd);
 
 				} else {
-					out.append(currentstring);
-					currentend += currentstring.length();
+					out.append(currentstring.substring(0, nextOpenIdx + 1));
+					currentend += nextOpenIdx + 1;
+					currentstring = s.substring(currentend);
 				}
 
 			} else {

@@ -2,7 +2,7 @@ package com.garnorio.ccpay.utils.link;
 
 import android.content.Context;
 
-import com.garnorio.ccpay.utils.photo.PhotoChooser;
+import com.garnorio.ccpay.utils.navigation.PhotoChooser;
 
 public class SubjectAction extends LinkAction {
 	public SubjectAction(String text, String value, int start, int end) {

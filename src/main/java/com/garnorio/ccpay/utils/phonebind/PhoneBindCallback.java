@@ -7,7 +7,7 @@ import com.garnorio.ccpay.bean.AuthInfo;
 import com.garnorio.ccpay.callback.OnPhoneUpdateListener;
 import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.request.HttpCallback;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.ToastHelper;
 
@@ -46,7 +46,7 @@ class PhoneBindCallback extends HttpCallback {
 			SDK.getInstance().updatePhone(phone);
 			ToastHelper.showLongToastRes(context, R.string.lion_toast_phone_is_bind);
 			if (callback != null) {
-				callback.onUserUpdatePhoneResult(true, extra);
+				callback.onUserUpdatePhoneResult(true, phone);
 			}
 		} else {
 			ToastHelper.showLongToastRes(context, R.string.lion_toast_phone_verify_success);

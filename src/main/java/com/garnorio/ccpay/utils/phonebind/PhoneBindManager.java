@@ -6,7 +6,7 @@ import com.garnorio.ccpay.callback.OnPhoneUpdateListener;
 import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.dialog.PhoneBindDialog;
 import com.garnorio.ccpay.request2.UpdatePhone;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 
 public class PhoneBindManager {
 

@@ -5,8 +5,8 @@
  */
 package com.garnorio.ccpay.utils.screenshot;
 
-import com.garnorio.ccpay.sdk.R;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccpay.utils.ThreadUtils;
 
 //启动VirtualDisplay捕获
 class CaptureStarter implements Runnable {
@@ -20,7 +20,7 @@ class CaptureStarter implements Runnable {
     @Override
     public void run() {
         if (listener.owner.startProjection()) {
-            HandlerUtils.postRunnableDelayed(listener.owner.mUiHandler, new CaptureRunnable(this), 1000);
+            ThreadUtils.postToHandlerDelayed(listener.owner.mUiHandler, new CaptureRunnable(this), 1000);
         } else {
             listener.owner.showToast(listener.owner.mContext.getString(R.string.lion_toast_screenshot_fail));
         }

@@ -4,8 +4,8 @@
  */
 package com.garnorio.ccpay.utils.screenshot;
 
-import com.garnorio.ccpay.sdk.R;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.media.record.ProjectionListener;
 
 class ScreenshotProjectionListener implements ProjectionListener {
@@ -19,7 +19,7 @@ class ScreenshotProjectionListener implements ProjectionListener {
     @Override
     public void onProjectionReady(Object projection) {
         owner.projection = projection;
-        HandlerUtils.postRunnableDelayed(owner.mUiHandler, new CaptureStarter(this), 500);
+        ThreadUtils.postToHandlerDelayed(owner.mUiHandler, new CaptureStarter(this), 500);
     }
 
     @Override

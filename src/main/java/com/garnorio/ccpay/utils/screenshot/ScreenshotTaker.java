@@ -20,8 +20,8 @@ import android.os.Build;
 import android.os.Handler;
 import android.widget.Toast;
 
-import com.garnorio.ccpay.sdk.R;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.pay.sdk.lion.R;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.NotificationHelper;
 import com.garnorio.ccpay.utils.StorageUtils;
@@ -74,7 +74,7 @@ public abstract class ScreenshotTaker {
     public abstract void startCapture(int width, int height, int density);
 
     public void playShutterSound() {
-        HandlerUtils.postRunnable(mUiHandler, new ShutterSoundRunnable(this));
+        ThreadUtils.postToHandler(mUiHandler, new ShutterSoundRunnable(this));
     }
 
     public void takeScreenshot() {

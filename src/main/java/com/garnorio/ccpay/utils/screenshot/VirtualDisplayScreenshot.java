@@ -17,7 +17,7 @@ import android.os.Handler;
 import android.view.Surface;
 
 import com.garnorio.ccpay.app.RequestScreenshotActivity;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.ReflectUtils;
 import com.garnorio.ccpay.utils.media.record.ProjectionHolder;

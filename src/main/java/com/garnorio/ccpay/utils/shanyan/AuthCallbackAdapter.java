@@ -26,7 +26,7 @@ class AuthCallbackAdapter implements LifecycleCallback {
 		ShanyanLoginManager.getInstance().finishAuthActivity();
 		// The wrapped callback may be null. Events are then only used to finish the auth activity.
 		if (null != this.callback) {
-			this.callback.onShow();
+			this.callback.onOtherLoginType();
 		}
 	}
 
@@ -34,14 +34,14 @@ class AuthCallbackAdapter implements LifecycleCallback {
 	public void onHide() {
 		ShanyanLoginManager.getInstance().finishAuthActivity();
 		if (null != this.callback) {
-			this.callback.onHide();
+			this.callback.onFinishAuth();
 		}
 	}
 
 	@Override
 	public void onResume() {
 		if (null != this.callback) {
-			this.callback.onResume();
+			this.callback.onGotoRegister();
 		}
 	}
 
@@ -49,7 +49,7 @@ class AuthCallbackAdapter implements LifecycleCallback {
 	public void onPause() {
 		ShanyanLoginManager.getInstance().finishAuthActivity();
 		if (null != this.callback) {
-			this.callback.onPause();
+			this.callback.onForgetPwd();
 		}
 	}
 
@@ -57,7 +57,7 @@ class AuthCallbackAdapter implements LifecycleCallback {
 	public void onDestroy() {
 		ShanyanLoginManager.getInstance().finishAuthActivity();
 		if (null != this.callback) {
-			this.callback.onDestroy();
+			this.callback.onGotoRegisterFast();
 		}
 	}
 

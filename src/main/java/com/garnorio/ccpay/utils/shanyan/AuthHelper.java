@@ -15,7 +15,7 @@ import com.garnorio.ccpay.app.bindphone.SYAuthBindActivity;
 import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.dialog.NoticeDialog2;
 import com.garnorio.ccpay.request2.QuickRegisterNew;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.AppInfoUtils;
 import com.garnorio.ccpay.utils.Logger;
@@ -171,7 +171,7 @@ public class AuthHelper {
 
         // The listener class names are swapped relative to their roles: DialogCancelListener
         // handles sure and DialogConfirmListener handles close. Both behave the same.
-        dialog = new NoticeDialog2(context).setMessage(messageText)
+        dialog = new NoticeDialog2(context).setNoticeMessage(messageText)
                 .setLinkEnabled(true)
                 .setGravity(Gravity.LEFT)
                 .setSureText("同意并继续")

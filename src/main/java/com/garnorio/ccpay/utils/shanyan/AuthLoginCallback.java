@@ -2,11 +2,11 @@ package com.garnorio.ccpay.utils.shanyan;
 
 import android.text.TextUtils;
 
-import com.garnorio.ccpay.AuthTokenCallback;
+import com.garnorio.ccpay.LoginAuthCallback;
 import com.garnorio.ccpay.SyAuthDialogCallback;
 import com.garnorio.ccpay.request2.BindPhoneRequest2;
-import com.garnorio.ccpay.request.api.ProtocolLoginRequest;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.ccpay.request2.LoginByFlashRequest;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.ToastHelper;
 
@@ -14,7 +14,7 @@ import com.garnorio.ccpay.utils.ToastHelper;
  * Turns the carrier token into either a phone bind request or a protocol login request, depending
  * on the flow.
  */
-class AuthLoginCallback implements AuthTokenCallback {
+class AuthLoginCallback implements LoginAuthCallback {
 
     /**
      * true为绑定手机号 false是正常流程闪验登录
@@ -63,11 +63,18 @@ class AuthLoginCallback implements AuthTokenCallback {
                 bindPhoneRequest.postRequest();
             } else {
                 // 前往真的进行服务端闪验一键登录
-                ProtocolLoginRequest requestProtocolLogin = new ProtocolLoginRequest(owner.mContext, token, new ProtocolLoginCallback(this));
+                LoginByFlashRequest requestProtocolLogin = new LoginByFlashRequest(owner.mContext, token, new ProtocolLoginCallback(this));
                 requestProtocolLogin.postRequest();
             }
         }
 
+    }
+
+    @Override
+    public void onAuthSuccess() {
+        if (loginListener != null) {
+            loginListener.onOpenAuthActivity();
+        }
     }
 
     @Override

@@ -53,9 +53,7 @@ final class FlashCheckResultHandler implements LoginResultCallback {
             } else {
                 // 配置不全 走闪验授权
                 Logger.info("ShanyanShanyan" , "准备进行真的闪验绑定=============================================");
-                // ProtocolAuthCallback is used here instead of BindAuthCallback, even though both
-                // open the same bind flow.
-                ShanyanLoginManager.getInstance().openShanyanLoginAuth(true, phoneText, new ProtocolAuthCallback(this));
+                ShanyanLoginManager.getInstance().openShanyanLoginAuth(true, phoneText, new BindAuthCallback(this));
             }
         } else {// 不是的话直接走验证码手机号绑定
             Logger.info("ShanyanShanyan" , "服务端直接告诉我们走验证码手机绑定=============================================");

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.garnorio.ccpay.utils.ApiUrls;
-import com.garnorio.ccpay.utils.web.LinkOpener;
+import com.garnorio.ccpay.utils.launch.LinkOpener;
 
 /**
  * Clickable span that opens the privacy policy page under a fixed Chinese title.

@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.utils.shanyan;
 
+import com.garnorio.ccpay.SyAuthDialogCallback;
 import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.timer.SyncGameTimeHelper;
@@ -14,10 +15,10 @@ class ShanyanAuthHandler extends HttpCallback {
     /**
      * Stored but not read by this class.
      */
-    final ShanyanLoginListener loginListener;
+    final SyAuthDialogCallback loginListener;
     final AuthResultCallback resultCallback;
 
-    ShanyanAuthHandler(ShanyanLoginListener loginListener1, AuthResultCallback resultCallback1) {
+    ShanyanAuthHandler(SyAuthDialogCallback loginListener1, AuthResultCallback resultCallback1) {
         loginListener = loginListener1;
         resultCallback = resultCallback1;
     }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.garnorio.ccpay.LifecycleCallback;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ApiUrls;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.Logger;
@@ -56,9 +56,9 @@ public class ShanyanHelper {
         // Inflated with a null parent, so the layout params set below are what the SDK sees when
         // it adds the view.
         LinearLayout entryLayout = (LinearLayout) inflater.inflate(R.layout.layout_shanyan_other_login, null);
-        entryLayout.findViewById(R.id.lion_shanyan_goto_regiest).setOnClickListener(new DialogRegisterClickListener());
-        entryLayout.findViewById(R.id.lion_shanyan_register_fast).setOnClickListener(new DialogFastRegisterClickListener());
-        entryLayout.findViewById(R.id.lion_shanyan_other_login).setOnClickListener(new DialogOtherLoginClickListener());
+        entryLayout.findViewById(R.id.lion_shanyan_goto_regiest).setOnClickListener(new AuthPageClickListenerB());
+        entryLayout.findViewById(R.id.lion_shanyan_register_fast).setOnClickListener(new AuthPageClickListenerH());
+        entryLayout.findViewById(R.id.lion_shanyan_other_login).setOnClickListener(new AuthPageClickListenerI());
         RelativeLayout.LayoutParams layoutParamsEntry = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The 279 dp top margin places the register and other-login links below the login button,
@@ -90,8 +90,8 @@ public class ShanyanHelper {
         // The close button is hidden but still gets a listener, so showing it later only needs a
         // visibility change.
         actionbarClose.setVisibility(View.GONE);
-        actionbarClose.setOnClickListener(new DialogCloseClickListener());
-        actionbarLayout.findViewById(R.id.layout_actionbar_shanyan_forgot_pwd).setOnClickListener(new DialogForgotPasswordClickListener());
+        actionbarClose.setOnClickListener(new AuthPageClickListenerD());
+        actionbarLayout.findViewById(R.id.layout_actionbar_shanyan_forgot_pwd).setOnClickListener(new AuthPageClickListenerC());
 
         //背景
         Drawable bgImgPath = context.getResources().getDrawable(R.drawable.lion_shanyan_auth_dialog_bg);
@@ -179,9 +179,9 @@ public class ShanyanHelper {
         //自定义布局1
         LayoutInflater inflater = LayoutInflater.from(context);
         LinearLayout entryLayout = (LinearLayout) inflater.inflate(R.layout.layout_shanyan_other_login, null);
-        entryLayout.findViewById(R.id.lion_shanyan_goto_regiest).setOnClickListener(new LandscapeRegisterClickListener());
-        entryLayout.findViewById(R.id.lion_shanyan_register_fast).setOnClickListener(new LandscapeFastRegisterClickListener());
-        entryLayout.findViewById(R.id.lion_shanyan_other_login).setOnClickListener(new LandscapeOtherLoginClickListener());
+        entryLayout.findViewById(R.id.lion_shanyan_goto_regiest).setOnClickListener(new AuthPageClickListenerL());
+        entryLayout.findViewById(R.id.lion_shanyan_register_fast).setOnClickListener(new AuthPageClickListenerM());
+        entryLayout.findViewById(R.id.lion_shanyan_other_login).setOnClickListener(new AuthPageClickListenerN());
         RelativeLayout.LayoutParams layoutParamsEntry = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // 250 dp keeps the links below the login button, which sits at 195 with height 40.
@@ -207,8 +207,8 @@ public class ShanyanHelper {
         actionbarLayout.setLayoutParams(layoutParamsActionbar);
         View actionbarClose = actionbarLayout.findViewById(R.id.layout_actionbar_shanyan_close);
         actionbarClose.setVisibility(View.GONE);
-        actionbarClose.setOnClickListener(new LandscapeCloseClickListener());
-        actionbarLayout.findViewById(R.id.layout_actionbar_shanyan_forgot_pwd).setOnClickListener(new LandscapeForgotPasswordClickListener());
+        actionbarClose.setOnClickListener(new AuthPageClickListenerF());
+        actionbarLayout.findViewById(R.id.layout_actionbar_shanyan_forgot_pwd).setOnClickListener(new AuthPageClickListenerK());
 
 
         //背景
@@ -350,7 +350,7 @@ public class ShanyanHelper {
         actionbarContainer.setBackgroundColor(Color.parseColor("#ffffff"));
         imageView.setImageResource(R.drawable.lion_ic_close);
         // The back view, restyled as a close icon, closes the bind page.
-        actionbarLayout.findViewById(R.id.layout_actionbar_back).setOnClickListener(new BindCloseClickListener());
+        actionbarLayout.findViewById(R.id.layout_actionbar_back).setOnClickListener(new AuthPageClickListenerJ());
 
 
         //返回箭头
@@ -413,7 +413,7 @@ public class ShanyanHelper {
                 .setLoadingView(loadingLayout)
                 //添加自定义控件1
                 .addCustomView(tv, false, false, null)
-                .addCustomView(tvBindRegister, false, false, new BindOtherPhoneClickListener())
+                .addCustomView(tvBindRegister, false, false, new AuthPageCustomClickListenerE())
                 .addCustomView(actionbarLayout, false, false, null)
                 .build();
         return uiConfig;
@@ -473,7 +473,7 @@ public class ShanyanHelper {
         actionbarContainer.setBackgroundColor(Color.parseColor("#ffffff"));
         // Uses the large close icon, unlike the portrait bind page.
         imageView.setImageResource(R.drawable.lion_ic_big_close);
-        actionbarLayout.findViewById(R.id.layout_actionbar_back).setOnClickListener(new BindLandscapeCloseClickListener());
+        actionbarLayout.findViewById(R.id.layout_actionbar_back).setOnClickListener(new AuthPageClickListenerO());
 
 
         //返回箭头
@@ -536,7 +536,7 @@ public class ShanyanHelper {
                 .setLoadingView(loadingLayout)
                 //添加自定义控件1
                 .addCustomView(tv, false, false, null)
-                .addCustomView(tvBindRegister, false, false, new BindLandscapeOtherPhoneClickListener())
+                .addCustomView(tvBindRegister, false, false, new AuthPageCustomClickListenerG())
                 .addCustomView(actionbarLayout, false, false, null)
 
                 .build();

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.garnorio.ccpay.AuthTokenCallback;
+import com.garnorio.ccpay.LoginAuthCallback;
 import com.garnorio.ccpay.LifecycleCallback;
 import com.garnorio.ccpay.SyAuthDialogCallback;
 import com.garnorio.ccpay.bean.LoginResultBean;
-import com.garnorio.ccpay.observer.PhoneBindObserver;
-import com.garnorio.ccpay.request.api.FlashStatusRequest;
+import com.garnorio.ccpay.observer.EventBus;
+import com.garnorio.ccpay.request2.CheckFlashStatusRequest;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.Logger;
 
@@ -145,7 +145,7 @@ public class ShanyanLoginManager {
      *
      * @param callback
      */
-    private void openLoginAuth2(boolean isBindFlow, String phoneText, final AuthTokenCallback callback, LifecycleCallback lifecycleCallback) {
+    private void openLoginAuth2(boolean isBindFlow, String phoneText, final LoginAuthCallback callback, LifecycleCallback lifecycleCallback) {
         // The lifecycle callback is installed before the page opens, so the auth page click
         // listeners reach the current flow.
         ShanyanHelper.setCallback(lifecycleCallback);
@@ -186,7 +186,7 @@ public class ShanyanLoginManager {
             }
         } else {
             // 不存在闪验结果 进行网络请求做判断
-            FlashStatusRequest flashStatusRequest = new FlashStatusRequest(mContext, new FlashStatusListener(this, loginResultCallback));
+            CheckFlashStatusRequest flashStatusRequest = new CheckFlashStatusRequest(mContext, new FlashStatusCallback(this, loginResultCallback));
             flashStatusRequest.postRequest();
         }
     }
@@ -197,7 +197,7 @@ public class ShanyanLoginManager {
     final void refreshFlashStatus() {
         // Always hits the network, regardless of any cached result, so the state is updated after
         // a successful bind or login.
-        FlashStatusRequest flashStatusRequest = new FlashStatusRequest(mContext, new FlashRefreshListener(this));
+        CheckFlashStatusRequest flashStatusRequest = new CheckFlashStatusRequest(mContext, new LoginStatusCallback(this));
         flashStatusRequest.postRequest();
     }
 
@@ -207,7 +207,7 @@ public class ShanyanLoginManager {
             if (SDK.getInstance().isLogin()) {
                 // 尝试关闭快捷绑定引导
                 boolean isBindPhone = !TextUtils.isEmpty(SDK.getInstance().getPhone());
-                PhoneBindObserver.getInstance().onPhoneBindChanged(isBindPhone);
+                EventBus.getInstance().notifyPhoneBindChanged(isBindPhone);
             }
         }
     }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.ApiUrls;
-import com.garnorio.ccpay.utils.web.LinkOpener;
+import com.garnorio.ccpay.utils.launch.LinkOpener;
 
 /**
  * Clickable span that opens the user service agreement, using the agreement string resource as the

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.utils.timer;
 
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.Logger;
 
 import java.util.TimerTask;
@@ -27,14 +27,14 @@ class GameTimeCountDownTask extends TimerTask {
             helper.mSurplusTime = 0;
         }
 
-        HandlerUtils.postRunnable(helper.mHandler, new UpdateSurplusTimeRunnable(this));
+        ThreadUtils.postToHandler(helper.mHandler, new UpdateSurplusTimeRunnable(this));
 
         // At zero the countdown stops and the server is told time is over instead of running a
         // normal sync.
         if (helper.mSurplusTime == 0) {
             Logger.info("SyncGameTimeHelper", "mSurplusTime: " + helper.mSurplusTime);
             helper.cancelCountDown();
-            HandlerUtils.postRunnable(helper.mHandler, new GameTimeOverRunnable(this));
+            ThreadUtils.postToHandler(helper.mHandler, new GameTimeOverRunnable(this));
         } else if (helper.mSurplusTime <= 300 && !helper.fiveMinuteWarned) {
             // 剩余时间首次不足5分钟时同步一次游戏时间
             helper.fiveMinuteWarned = true;
@@ -45,11 +45,11 @@ class GameTimeCountDownTask extends TimerTask {
             if (helper.elapsedSeconds == 300) {
                 helper.elapsedSeconds = 0;
             }
-            HandlerUtils.postRunnable(helper.mHandler, new FiveMinutesSyncRunnable(this));
+            ThreadUtils.postToHandler(helper.mHandler, new FiveMinutesSyncRunnable(this));
         } else if (helper.elapsedSeconds == 300) {
             helper.elapsedSeconds = 0;
             Logger.info("SyncGameTimeHelper", "mSurplusTime: " + helper.mSurplusTime);
-            HandlerUtils.postRunnable(helper.mHandler, new PeriodicSyncRunnable(this));
+            ThreadUtils.postToHandler(helper.mHandler, new PeriodicSyncRunnable(this));
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.utils.timer;
 
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 
 import java.util.TimerTask;
 
@@ -23,7 +23,7 @@ class HeartBeatTimerTask extends TimerTask {
         helper.elapsedSeconds++;
         if (helper.elapsedSeconds == helper.heartBeatInterval) {
             helper.elapsedSeconds = 0;
-            HandlerUtils.postRunnable(helper.mHandler, new HeartBeatRunnable(this));
+            ThreadUtils.postToHandler(helper.mHandler, new HeartBeatRunnable(this));
         }
     }
 }

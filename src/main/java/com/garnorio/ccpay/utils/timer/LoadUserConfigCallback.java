@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.utils.timer;
 
-import com.garnorio.ccpay.bean.UserConfigBean;
+import com.garnorio.ccpay.bean.SdkConfigBean;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 
@@ -19,7 +19,7 @@ class LoadUserConfigCallback extends HttpCallback {
     public void onSuccess(Object object) {
         super.onSuccess(object);
         ApiResult result = (ApiResult) object;
-        helper.userConfig = (UserConfigBean) result.second;
+        helper.userConfig = (SdkConfigBean) result.second;
         if (!helper.gameTimeInitialized) {
             helper.initGameTime();
         }

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.garnorio.ccpay.request2.ConfigLoadRequest;
-import com.garnorio.ccpay.request.api.OnlineHeartBeatRequest;
+import com.garnorio.ccpay.request2.HeartbeatRequest;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.DeviceInfo;
-import com.garnorio.ccpay.utils.HandlerUtils;
+import com.garnorio.ccpay.utils.ThreadUtils;
 import com.garnorio.ccpay.utils.Logger;
 
 import java.util.Timer;
@@ -71,7 +71,7 @@ public class OnlineHeartBeatPollingHelper {
         // 游戏切后台后取消之前的定时任务
         cancelCountDown();
         // mHandler is created in init, so this relies on init having run.
-        HandlerUtils.postRunnable(mHandler, new PostOfflineRunnable(this, context, userId));
+        ThreadUtils.postToHandler(mHandler, new PostOfflineRunnable(this, context, userId));
     }
 
     /**
@@ -83,7 +83,7 @@ public class OnlineHeartBeatPollingHelper {
         String appId = String.valueOf(SDK.getInstance().getAppId());
         DeviceInfo info = DeviceInfo.getInstance(context);
         String mac = DeviceInfo.encode(info.macAddress);
-        new OnlineHeartBeatRequest(context, userId, appId, mac, action, new HeartBeatCallback(this)).postRequest();
+        new HeartbeatRequest(context, userId, appId, mac, action, new HeartBeatCallback(this)).postRequest();
     }
 
     public void cancelCountDown() {

@@ -8,15 +8,15 @@ import android.text.TextUtils;
 
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.bean.GameTimeBean;
-import com.garnorio.ccpay.bean.UserConfigBean;
+import com.garnorio.ccpay.bean.SdkConfigBean;
 import com.garnorio.ccpay.dialog.CommonDialog;
 import com.garnorio.ccpay.dialog.DialogBuilder;
 import com.garnorio.ccpay.dialog.RemainGameTimeDialog;
 import com.garnorio.ccpay.observer.UpdateActionDispatcher;
 import com.garnorio.ccpay.observer.UpdateActionObserver;
-import com.garnorio.ccpay.request.api.GameTimeRequest;
-import com.garnorio.ccpay.request.api.UserConfigRequest;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.ccpay.request2.SyncGameTimeRequest;
+import com.garnorio.ccpay.request2.SdkConfigRequest;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.utils.DateUtils;
 import com.garnorio.ccpay.utils.Logger;
@@ -47,7 +47,7 @@ public class SyncGameTimeHelper implements UpdateActionObserver {
      * Seconds since the last periodic sync; reaching 300 triggers another sync.
      */
     int elapsedSeconds = 0;
-    UserConfigBean userConfig;
+    SdkConfigBean userConfig;
     GameTimeBean gameTimeInfo;
     private Timer mTimer;
     private boolean mInit;
@@ -131,7 +131,7 @@ public class SyncGameTimeHelper implements UpdateActionObserver {
     public void loadUserConfig() {
         Logger.info("SyncGameTimeHelper", "===loadUserConfig===");
         int appId = SDK.getInstance().getAppId();
-        new UserConfigRequest(mContext, appId, new LoadUserConfigCallback(this)).postRequest();
+        new SdkConfigRequest(mContext, appId, new LoadUserConfigCallback(this)).postRequest();
     }
 
     /**
@@ -251,7 +251,7 @@ public class SyncGameTimeHelper implements UpdateActionObserver {
      */
     private void requestGameTime(int type, int useTime) {
         int appId = SDK.getInstance().getAppId();
-        new GameTimeRequest(SDK.getInstance().getApplication(), appId, useTime, type, new GameTimeCallback(this, type)).postRequest();
+        new SyncGameTimeRequest(SDK.getInstance().getApplication(), appId, useTime, type, new GameTimeCallback(this, type)).postRequest();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.garnorio.ccpay.h.FWLocationListener;
 import com.garnorio.ccpay.h.FWLocationManager;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.ViewInflater;

@@ -5,16 +5,16 @@ import android.view.View;
 
 import com.garnorio.ccpay.h.FWLocationListener;
 import com.garnorio.ccpay.h.FWLocationManager;
-import com.garnorio.ccpay.h.FWRemainTimeListener;
-import com.garnorio.ccpay.h.FWRemainTimeManager;
-import com.garnorio.ccpay.sdk.R;
+import com.garnorio.ccpay.observer.OnRemainGameTimeCountDownListener;
+import com.garnorio.ccpay.observer.RemainGameTimeDispatcher;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.ccpay.utils.timer.SyncGameTimeHelper;
 import com.garnorio.ccpay.widget.StrokeTextView;
 
-public class FWRemainGameTime extends FWBase implements FWRemainTimeListener, FWLocationListener {
+public class FWRemainGameTime extends FWBase implements OnRemainGameTimeCountDownListener, FWLocationListener {
 	
 	private StrokeTextView mRemainGameTime;
 	
@@ -83,7 +83,7 @@ public class FWRemainGameTime extends FWBase implements FWRemainTimeListener, FW
 		FWLocationManager.getInstance().removeListener(this);
 		// Also removed in removeView; removing it in both places covers destroy without a prior
 		// remove.
-		FWRemainTimeManager.getInstance().removeListener(this);
+		RemainGameTimeDispatcher.getInstance().removeListener(this);
 	}
 	
 	/**
@@ -105,14 +105,14 @@ public class FWRemainGameTime extends FWBase implements FWRemainTimeListener, FW
 		}
 		
 		// 注册剩余时间监听器
-		FWRemainTimeManager.getInstance().addListener(this);
+		RemainGameTimeDispatcher.getInstance().addListener(this);
 		
 	}
 
 	@Override
 	public void removeView() {
 		super.removeView();
-		FWRemainTimeManager.getInstance().removeListener(this);
+		RemainGameTimeDispatcher.getInstance().removeListener(this);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.garnorio.ccpay.widget.reply.emoji;
 
-import com.garnorio.pay.sdk.community.R;
+import com.garnorio.pay.sdk.lion.R;
 import com.garnorio.ccpay.bean.EmojiBean;
 
 import java.util.ArrayList;

@@ -1,0 +1,47 @@
+package com.garnorio.ccpay.app.user;
+
+import com.garnorio.ccpay.bean.CustomOrder;
+import com.garnorio.ccpay.dialog.LoginHelper;
+import com.garnorio.ccpay.request.ApiResult;
+import com.garnorio.ccpay.request.HttpCallback;
+import com.garnorio.ccpay.request.api.user.pay.CardRecharge;
+import com.garnorio.ccpay.utils.ToastHelper;
+
+/**
+ * 充值卡：先创建充值订单，再用卡号密码支付这个订单；两步共用这个回调
+ */
+class CardOrderCallback extends HttpCallback {
+    final MyWalletRechargeCCActivity activity;
+
+    CardOrderCallback(MyWalletRechargeCCActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        super.onSuccess(obj);
+        Object second = ((ApiResult) obj).second;
+        if (second instanceof CustomOrder) {
+            new CardRecharge(activity, ((CustomOrder) second).payTn, activity.cardType.code, activity.card.money,
+                    activity.cardNoEdit.getText().toString().trim(), activity.cardPwdEdit.getText().toString().trim(),
+                    "v3.sdk.cardRecharge", this).postRequest();
+        } else {
+            ToastHelper.showShortToast(activity, (String) second);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        super.onFailure(code, msg);
+        if (!activity.isFinishing()) {
+            ToastHelper.showShortToast(activity, msg);
+        }
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        LoginHelper.getInstance().dismissLoading();
+    }
+}

@@ -1,0 +1,8 @@
+package com.garnorio.ccpay.observer;
+
+/**
+ * Told when the user's auth state has changed.
+ */
+public interface UpdateActionObserver {
+    void updateAction();
+}

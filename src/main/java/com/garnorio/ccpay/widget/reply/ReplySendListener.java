@@ -1,0 +1,10 @@
+package com.garnorio.ccpay.widget.reply;
+
+import java.util.List;
+
+/**
+ * 发送时取回待上传的照片路径
+ */
+public interface ReplySendListener {
+    List getPhotoPaths();
+}

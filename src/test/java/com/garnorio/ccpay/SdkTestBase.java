@@ -1,0 +1,107 @@
+package com.garnorio.ccpay;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.quicksdk.QuickSDK;
+import com.quicksdk.apiadapter.chongchong.ActivityAdapter;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the server stand-in before the application is made, and runs the main looper until an answer is in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class SdkTestBase {
+
+    protected static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = StubServer.start(0);
+            System.setProperty("lion.server", server.getUrl());
+            System.setProperty("lion.ip.url", server.getUrl() + "/cityjson");
+            System.setProperty("lion.upload.url", server.getUrl() + "/upload");
+        }
+        QuickSDK.getInstance().events.clear();
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 s. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until the host stand-in was told an event that starts with the prefix, and returns it. */
+    protected static String awaitEvent(String prefix) {
+        final String[] found = new String[1];
+        await(() -> {
+            for (String e : QuickSDK.getInstance().events) {
+                if (e.startsWith(prefix)) {
+                    found[0] = e;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** A game activity whose lifecycle reaches the adapter, as the host forwards it. */
+    public static class GameActivity extends Activity {
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            ActivityAdapter.getInstance().onApplicationInit(this);
+            ActivityAdapter.getInstance().onCreate(this);
+        }
+
+        @Override
+        protected void onResume() {
+            super.onResume();
+            ActivityAdapter.getInstance().onResume(this);
+        }
+
+        @Override
+        protected void onPause() {
+            super.onPause();
+            ActivityAdapter.getInstance().onPause(this);
+        }
+
+        @Override
+        protected void onStop() {
+            super.onStop();
+            ActivityAdapter.getInstance().onStop(this);
+        }
+
+        @Override
+        protected void onDestroy() {
+            ActivityAdapter.getInstance().onDestroy(this);
+            super.onDestroy();
+        }
+    }
+
+    protected static ActivityController<GameActivity> startGame() {
+        return Robolectric.buildActivity(GameActivity.class).setup();
+    }
+}

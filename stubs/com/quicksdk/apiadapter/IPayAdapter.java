@@ -1,0 +1,15 @@
+/* Stand-in for the host framework that loads this SDK (not rebuilt): only what the adapter calls. */
+package com.quicksdk.apiadapter;
+
+import android.app.Activity;
+
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.OrderInfo;
+
+public interface IPayAdapter {
+    void pay(Activity activity, String orderID, String channelOrderID, OrderInfo orderInfo, GameRoleInfo gameRoleInfo);
+
+    void charge(Activity activity, OrderInfo orderInfo, GameRoleInfo gameRoleInfo);
+
+    String getPayParams();
+}
