@@ -418,9 +418,9 @@ class Accounts {
                 boolean overseas = c.api.endsWith("Overseas");
                 check(overseas || name.matches("[\\u4e00-\\u9fa5·]{2,20}"), 1202, "请输入正确的姓名");
                 check(overseas || idCardAge(id) >= 0, 1203, "请输入正确的身份证号");
-                check(!overseas || !name.isEmpty() && !id.isEmpty() && !c.s("id_photo_url").isEmpty(), 1204, "请填写姓名、证件号并上传证件照片");
+                check(!overseas || !name.isEmpty() && !id.isEmpty(), 1204, "请填写姓名和证件号");
                 a.auth = obj("realName", name, "idCardNumber", id, "idPhotoUrl", c.s("id_photo_url"), "overseas", overseas,
-                        "idWithSelfPhotoUrl", c.s("id_with_self_photo_url"), "status", overseas ? "authing" : "auth",
+                        "idWithSelfPhotoUrl", c.s("id_with_self_photo_url"), "status", overseas ? "auth_ing" : "auth",
                         "age", overseas ? -1 : idCardAge(id));
                 yield ok(null, overseas ? "资料已提交，等待审核" : "实名认证成功");
             }

@@ -112,8 +112,8 @@ class Shop {
         return obj("id", cp.optString("id"), "couponId", cp.optString("id"), "packageTitle", title(), "couponName", cp.optString("title"),
                 "faceValue", cp.optDouble("faceValue"), "useThreshold", cp.optDouble("minAmount"), "price", cp.optDouble("price"),
                 "availableTime", "领取后" + cp.optInt("days", 30) + "天内有效", "count", left(cp), "splittable", cp.optBoolean("splittable"),
-                "endTime", end, "remainTime", Math.max(end - System.currentTimeMillis(), 0),
-                "acquired", u != null && !mine(u, cp.optString("id"), null).isEmpty());
+                "endTime", end, "remainingTime", Math.max(end - System.currentTimeMillis(), 0),
+                "selected", u != null && !mine(u, cp.optString("id"), null).isEmpty() ? 1 : 0);
     }
 
     /** A coupon the user holds: the keys of CouponBean (my coupons; status 0 valid, 1 used, 2 expired) and CouponBean2. */

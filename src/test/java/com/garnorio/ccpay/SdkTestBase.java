@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.chongchong.ActivityAdapter;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,8 +39,14 @@ public abstract class SdkTestBase {
         QuickSDK.getInstance().events.clear();
     }
 
+    /** Ends the session a test started: the SDK's state outlives a test's application. */
+    @After
+    public void endSession() {
+        com.garnorio.ccpay.sdk.SDK.getInstance().logout(null);
+    }
+
     /** Idles the main looper until the condition holds, for at most 10 s. */
-    protected static void await(BooleanSupplier condition) {
+    public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);

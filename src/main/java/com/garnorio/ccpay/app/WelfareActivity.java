@@ -13,6 +13,7 @@ import com.garnorio.ccpay.fragment.RebateFragment;
 import com.garnorio.ccpay.fragment.base.BaseFragment;
 import com.garnorio.ccpay.request2.WelfareInfoRequest;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.navigation.PhotoChooser;
 import com.garnorio.pay.sdk.lion.R;
 
 /**
@@ -129,6 +130,16 @@ public class WelfareActivity extends BasePagerFragmentActivity {
             } else {
                 setCurrentItem(1);
             }
+        }
+    }
+
+    /**
+     * The community tab's search in the title bar searches the tab's section.
+     */
+    @Override
+    public void onMenuAction(int menuId) {
+        if (menuId == R.id.lion_action_menu_search && communityFragment != null) {
+            PhotoChooser.openSearch(this, communityFragment.getSectionId());
         }
     }
 

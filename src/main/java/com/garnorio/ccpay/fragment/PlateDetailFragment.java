@@ -144,6 +144,10 @@ public class PlateDetailFragment extends HoverFragment {
         }
     }
 
+	public String getSectionId() {
+		return sectionId;
+	}
+
 	/**
 	 * 获取版块的具体信息
 	 */

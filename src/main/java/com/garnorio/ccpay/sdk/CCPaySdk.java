@@ -12,6 +12,7 @@ import com.garnorio.ccpay.request2.ConfigLoadRequest;
 import com.garnorio.ccpay.utils.ChannelReader2;
 import com.garnorio.ccpay.utils.DeviceInfo;
 import com.garnorio.ccpay.utils.LoginInfoManager;
+import com.garnorio.ccpay.utils.dialog.DialogQueue;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.dialog.LoginHelper;
@@ -100,6 +101,7 @@ public class CCPaySdk {
     public void onDestroy(Activity activity) {
         if (gameActivity.get() == activity) {
             gameActivity.clear();
+            FwHelper.getInstance().dismissFloating(activity);
         }
     }
 
@@ -163,6 +165,7 @@ public class CCPaySdk {
         SyncGameTimeHelper.getInstance().notifyLogout();
         OnlineHeartBeatPollingHelper.getInstance().uninit();
         FwHelper.getInstance().onLogout();
+        DialogQueue.getInstance().updateLoginState();
         if (logoutListener != null) {
             logoutListener.onLoginOut();
         }

@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.garnorio.ccpay.app.CCPayUserInformationActivity;
+import com.garnorio.ccpay.app.MediaListActivity;
 import com.garnorio.ccpay.app.MessageActivity;
 import com.garnorio.ccpay.app.UserCouponActivity;
 import com.garnorio.ccpay.app.WelfareActivity;
+import com.garnorio.ccpay.utils.ActivityNavigator;
 import com.garnorio.ccpay.bean.GameTimeBean;
 import com.garnorio.ccpay.dialog.NoticeDialog;
 import com.garnorio.ccpay.dialog.NoticeListener;
@@ -17,6 +18,7 @@ import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.request2.CornerMark;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.Logger;
+import com.garnorio.ccpay.utils.media.MediaActions;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.utils.timer.GameTimeListener;
 import com.garnorio.ccpay.utils.timer.SyncGameTimeHelper;
@@ -24,6 +26,7 @@ import com.garnorio.ccpay.widget.floating.FWAuthentication;
 import com.garnorio.ccpay.widget.floating.FWBase;
 import com.garnorio.ccpay.widget.floating.FWIcon;
 import com.garnorio.ccpay.widget.floating.FWMenu;
+import com.garnorio.ccpay.widget.floating.FWRecord;
 import com.garnorio.ccpay.widget.floating.FWRemainGameTime;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.pay.sdk.lion.R;
@@ -45,6 +48,7 @@ public class FwHelper implements GameTimeListener, UpdateActionObserver, FWBase.
     private boolean showing;
     private FWIcon icon;
     private FWMenu menu;
+    private FWRecord record;
     private FWAuthentication authentication;
     private FWRemainGameTime remainGameTime;
 
@@ -154,11 +158,20 @@ public class FwHelper implements GameTimeListener, UpdateActionObserver, FWBase.
             return;
         }
         if (id == R.id.lion_layout_floating_menu_user) {
-            current.startActivity(new Intent(current, CCPayUserInformationActivity.class));
+            ActivityNavigator.openUserCenter(current);
         } else if (id == R.id.lion_layout_floating_menu_welfare) {
             current.startActivity(new Intent(current, WelfareActivity.class));
         } else if (id == R.id.lion_layout_floating_menu_coupon) {
             current.startActivity(new Intent(current, UserCouponActivity.class));
+        } else if (id == R.id.lion_layout_floating_menu_record) {
+            record = new FWRecord(current, this, new FWMenuClickListener(this));
+            record.showAt(icon.getX(), icon.getY());
+        } else if (id == R.id.lion_layout_floating_record_screen_shot) {
+            MediaActions.takeScreenshot(current);
+        } else if (id == R.id.lion_layout_floating_record_record) {
+            MediaActions.toggleRecord(current);
+        } else if (id == R.id.lion_layout_floating_record_user) {
+            MediaListActivity.open(current, true);
         } else if (id == R.id.lion_layout_floating_menu_msg) {
             current.startActivity(new Intent(current, MessageActivity.class));
         } else if (id == R.id.lion_layout_floating_menu_hide) {
@@ -174,6 +187,10 @@ public class FwHelper implements GameTimeListener, UpdateActionObserver, FWBase.
         if (menu != null) {
             menu.onDestroy();
             menu = null;
+        }
+        if (record != null) {
+            record.onDestroy();
+            record = null;
         }
     }
 

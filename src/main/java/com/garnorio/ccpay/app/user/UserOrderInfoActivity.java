@@ -38,6 +38,7 @@ public class UserOrderInfoActivity extends BaseTitleFragmentActivity implements 
     String couponCode = "";
     /** 页面关闭时交出的状态：没有结果就是取消 */
     int payStatus = 203;
+    private boolean resultDelivered;
     WxPayWebFragment webFragment;
     private View couponLayout;
     private TextView priceView;
@@ -171,8 +172,24 @@ public class UserOrderInfoActivity extends BaseTitleFragmentActivity implements 
     }
 
     @Override
+    public void finish() {
+        super.finish();
+        deliverResult();
+    }
+
+    /**
+     * 只交一次：结束页面时交出，页面没经过 finish 就被销毁时在 release 里交出
+     */
+    private void deliverResult() {
+        if (!resultDelivered) {
+            resultDelivered = true;
+            PayResultManager.getInstance().notifyPayResult(payStatus);
+        }
+    }
+
+    @Override
     protected void release_BaseTitleFragmentActivity() {
         webFragment = null;
-        PayResultManager.getInstance().notifyPayResult(payStatus);
+        deliverResult();
     }
 }

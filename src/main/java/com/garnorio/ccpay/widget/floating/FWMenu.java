@@ -30,7 +30,7 @@ public class FWMenu extends FWBase {
     protected void initContentView(View contentView) {
         badgeView = (TextView) contentView.findViewById(R.id.lion_layout_floating_menu_badge);
         int[] ids = new int[]{R.id.lion_layout_floating_menu_icon, R.id.lion_layout_floating_menu_user,
-                R.id.lion_layout_floating_menu_welfare, R.id.lion_layout_floating_menu_coupon,
+                R.id.lion_layout_floating_menu_welfare, R.id.lion_layout_floating_menu_coupon, R.id.lion_layout_floating_menu_record,
                 R.id.lion_layout_floating_menu_msg, R.id.lion_layout_floating_menu_hide};
         for (int id : ids) {
             contentView.findViewById(id).setOnClickListener(new FWMenuItemClickListener(this));

@@ -1,0 +1,280 @@
+package com.garnorio.ccpay.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.garnorio.ccpay.SdkTestBase;
+import com.garnorio.ccpay.app.user.GameCouponActivity;
+import com.garnorio.ccpay.app.user.MyWalletRechargeCCActivity;
+import com.garnorio.ccpay.app.user.UserOrderInfoActivity;
+import com.garnorio.ccpay.dialog.CardChoiceDialog;
+import com.garnorio.ccpay.dialog.UserAuthDialog;
+import com.garnorio.ccpay.js.WxPayJs;
+import com.garnorio.ccpay.request.ApiResult;
+import com.garnorio.ccpay.request.HttpCallback;
+import com.garnorio.ccpay.request2.AddAuth;
+import com.garnorio.ccpay.request2.ChoosePayChannelRequest;
+import com.garnorio.ccpay.request2.ExchangeCouponRequest;
+import com.garnorio.ccpay.request2.GetUserAuthProfile;
+import com.garnorio.ccpay.request2.TakeInspireCoupon;
+import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.sdk.TestLogin;
+import com.garnorio.pay.sdk.lion.R;
+import com.quicksdk.QuickSDK;
+import com.quicksdk.apiadapter.chongchong.PayAdapter;
+import com.quicksdk.entity.GameRoleInfo;
+import com.quicksdk.entity.OrderInfo;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A6 pay from the adapter, the real-name gate, C5 coupon for an order, C6 recharge and card recharge. */
+public class PayTest extends SdkTestBase {
+
+    private ActivityController<GameActivity> game;
+
+    /** The game goes to the background at the end, as before the app ends: its floating window goes with it. */
+    @After
+    public void pauseGame() {
+        if (game != null) {
+            game.pause();
+        }
+    }
+
+    private Activity login(boolean authed) {
+        game = startGame();
+        Activity game = this.game.get();
+        TestLogin.registerAndLogin(game, "pay" + System.nanoTime() % 100000000, "pass1234");
+        if (authed) {
+            final boolean[] done = new boolean[1];
+            new AddAuth(game, new HttpCallback() {
+                @Override
+                public void onSuccess(Object result) {
+                    new GetUserAuthProfile(game, new HttpCallback() {
+                        @Override
+                        public void onSuccess(Object r) {
+                            done[0] = true;
+                        }
+                    }).postRequest();
+                }
+            }).setRealName("张三").setIdCardNumber("110101199001011237").setPhotoUrl("").postRequest();
+            await(() -> done[0]);
+            assertTrue(SDK.getInstance().getEntityAuthBean().hasAuth());
+        }
+        return game;
+    }
+
+    private static void pay(Activity game, double amount) {
+        OrderInfo order = new OrderInfo();
+        order.setCpOrderID("cp-1");
+        order.setGoodsName("钻石");
+        order.setAmount(amount);
+        order.setCount(1);
+        GameRoleInfo role = new GameRoleInfo();
+        role.setServerID("1");
+        role.setServerName("一区");
+        role.setGameRoleID("r1");
+        role.setGameRoleName("勇者");
+        role.setGameRoleLevel("10");
+        role.setVipLevel("0");
+        QuickSDK.getInstance().events.clear();
+        PayAdapter.getInstance().pay(game, "cp-1", "", order, role);
+    }
+
+    /** Builds the next started activity of the class. */
+    private static <T extends Activity> T next(Class<T> cls) {
+        final Intent[] i = new Intent[1];
+        await(() -> {
+            i[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return i[0] != null && cls.getName().equals(i[0].getComponent().getClassName());
+        });
+        return Robolectric.buildActivity(cls, i[0]).setup().get();
+    }
+
+    private static UserOrderInfoActivity payPage(Activity game, double amount) {
+        pay(game, amount);
+        return next(UserOrderInfoActivity.class);
+    }
+
+    private static String tn(Activity page) {
+        return page.getIntent().getStringExtra("transaction_no");
+    }
+
+    private static void chooseChannel(Activity page) {
+        ((ViewGroup) page.findViewById(R.id.lion_activity_user_order_info_channel_list)).getChildAt(0).performClick();
+        await(() -> page.findViewById(R.id.lion_layout_webview) != null);
+    }
+
+    /** The pay web page reports its result through the bridge it was given. */
+    private static void webResult(Activity page) {
+        WebView web = page.findViewById(R.id.lion_layout_webview);
+        ((WxPayJs) shadowOf(web).getJavascriptInterface("weixinPayListener")).onPayResult(0);
+    }
+
+    @Test
+    public void a6PayEndsFailedSucceededOrCancelledAndLinksPreviousOrder() throws Exception {
+        Activity game = login(true);
+        UserOrderInfoActivity page = payPage(game, 6);
+        JSONObject order = server.orders.get(tn(page));
+        assertEquals(6.0, order.optDouble("amount"), 0);
+        assertEquals("cp-1", order.optString("partnerTransactionNo"));
+        chooseChannel(page);
+        webResult(page);
+        assertEquals("pay.onFailed cp-1 ", awaitEvent("pay.onFailed"));
+        assertTrue(page.isFinishing());
+
+        String first = tn(page);
+        page = payPage(game, 6);
+        assertEquals(first, server.orders.get(tn(page)).optString("previousTransactionNo"));
+        chooseChannel(page);
+        server.orders.get(tn(page)).put("status", "paid");
+        webResult(page);
+        assertEquals("pay.onSuccess cp-1", awaitEvent("pay.onSuccess"));
+
+        page = payPage(game, 6);
+        page.onBackPressed();
+        assertEquals("pay.onCancel cp-1", awaitEvent("pay.onCancel"));
+        assertEquals(1, QuickSDK.getInstance().events.stream().filter(e -> e.startsWith("pay.")).count());
+    }
+
+    @Test
+    public void unauthedUserMeetsAuthDialogAndClosingItFailsThePay() {
+        Activity game = login(false);
+        int orders = server.orders.size();
+        pay(game, 6);
+        await(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.lion_activity_user_auth_close_layout).performClick();
+        awaitEvent("pay.onFailed cp-1");
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("实名"));
+        assertEquals(orders, server.orders.size());
+    }
+
+    /** Opens the coupon choice from the pay page, picks the first coupon, uses it and hands the result back. */
+    private static Intent chooseCoupon(UserOrderInfoActivity page) {
+        page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
+        Intent start = shadowOf(page).getNextStartedActivityForResult().intent;
+        GameCouponActivity coupons = Robolectric.buildActivity(GameCouponActivity.class, start).setup().get();
+        View list = ((ViewGroup) coupons.findViewById(R.id.lion_layout_framelayout)).getChildAt(0);
+        ListView listView = list.findViewById(R.id.lion_layout_listview);
+        await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 0);
+        listView.performItemClick(null, 0, 0);
+        list.findViewById(R.id.lion_activity_available_coupon_use_sure).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
+        Intent result = shadowOf(coupons).getResultIntent();
+        shadowOf(page).receiveResult(start, Activity.RESULT_OK, result);
+        return result;
+    }
+
+    @Test
+    public void c5CouponLowersThePriceOfTheOrder() {
+        Activity game = login(true);
+        final boolean[] got = new boolean[1];
+        new ExchangeCouponRequest(game, "", "WELCOME10", new HttpCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                got[0] = true;
+            }
+        }).postRequest();
+        await(() -> got[0]);
+        UserOrderInfoActivity page = payPage(game, 60);
+        Intent result = chooseCoupon(page);
+        assertEquals(10.0, result.getDoubleExtra("order_price", 0), 0);
+        assertEquals("50.00", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_price)).getText().toString());
+        chooseChannel(page);
+        JSONObject order = server.orders.get(tn(page));
+        assertEquals(result.getStringExtra("coupon_code"), order.optString("couponCode"));
+        assertEquals(50.0, order.optDouble("payAmount"), 0);
+    }
+
+    @Test
+    public void couponDiscountIsCappedAtTheOrderAmount() throws Exception {
+        Activity game = login(true);
+        UserOrderInfoActivity page = payPage(game, 2);
+        server.orders.get(tn(page)).put("status", "paid");
+        final boolean[] got = new boolean[1];
+        new TakeInspireCoupon(game, tn(page), "", new HttpCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                got[0] = true;
+            }
+        }).postRequest();
+        await(() -> got[0]);
+        assertEquals(2.0, chooseCoupon(page).getDoubleExtra("order_price", 0), 0);
+        assertEquals("0.00", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_price)).getText().toString());
+    }
+
+    private MyWalletRechargeCCActivity rechargePage() {
+        login(true);
+        MyWalletRechargeCCActivity page = Robolectric.buildActivity(MyWalletRechargeCCActivity.class).setup().get();
+        ViewGroup grid = page.findViewById(R.id.lion_activity_user_wallet_cc_recharge_gridlayout);
+        await(() -> grid.getChildCount() > 0);
+        return page;
+    }
+
+    @Test
+    public void c6RechargeOpensPayPageForAnUnpaidRechargeOrder() {
+        MyWalletRechargeCCActivity page = rechargePage();
+        ((ViewGroup) page.findViewById(R.id.lion_activity_user_wallet_cc_recharge_gridlayout)).getChildAt(1).performClick();
+        page.findViewById(R.id.lion_activity_user_wallet_cc_recharge_btn).performClick();
+        UserOrderInfoActivity pay = next(UserOrderInfoActivity.class);
+        assertEquals(30.0, pay.getIntent().getDoubleExtra("order_price", 0), 0);
+        JSONObject order = server.orders.get(tn(pay));
+        assertEquals("recharge", order.optString("type"));
+        assertEquals("unpaid", order.optString("status"));
+        assertEquals(30.0, order.optDouble("amount"), 0);
+    }
+
+    private static void pickCard(Activity page, int view, int position) {
+        page.findViewById(view).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof CardChoiceDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog d = ShadowDialog.getLatestDialog();
+        ListView list = d.findViewById(R.id.lion_dlg_game_card_choice_list);
+        list.performItemClick(null, position, 0);
+        assertTrue(!d.isShowing());
+    }
+
+    @Test
+    public void cardRechargeShowsTheServersRefusal() {
+        MyWalletRechargeCCActivity page = rechargePage();
+        pickCard(page, R.id.lion_activity_game_card_type_choice, 0);
+        pickCard(page, R.id.lion_activity_game_card_money_choice, 1);
+        assertEquals("30元", ((TextView) page.findViewById(R.id.lion_activity_game_card_money_choice)).getText().toString());
+        ((EditText) page.findViewById(R.id.lion_activity_user_recharge_card_no)).setText("1234567890");
+        ((EditText) page.findViewById(R.id.lion_activity_user_recharge_card_pwd)).setText("654321");
+        page.findViewById(R.id.lion_activity_game_card_commit).performClick();
+        await(() -> "充值卡未通过验证，订单仍未支付".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = server.orders.values().stream().reduce((a, b) -> b).get();
+        assertEquals("JUNNET", order.optString("cardIssuer"));
+        assertEquals("unpaid", order.optString("status"));
+    }
+
+    @Test
+    public void choosePayChannelReads6060AsNoChannelPayment() throws Exception {
+        ChoosePayChannelRequest request = new ChoosePayChannelRequest(RuntimeEnvironment.getApplication(), "LT1", "alipay", "", false, null);
+        JSONObject reply = new JSONObject("{\"v3.sdk.choosePayChannel\":{\"code\":6060,\"isSuccess\":true,\"msg\":\"\",\"results\":{}}}");
+        assertEquals(6060, ((ApiResult) request.parseResponse(reply)).first);
+        reply.getJSONObject("v3.sdk.choosePayChannel").put("code", 200).put("results", new JSONObject().put("payUrl", "u"));
+        ApiResult ok = (ApiResult) request.parseResponse(reply);
+        assertEquals(200, ok.first);
+        assertEquals("u", ((JSONObject) ok.second).optString("payUrl"));
+    }
+}
