@@ -12,6 +12,7 @@ public class SdkUser {
     public String account;
     public String pwd;
     public String userName;
+    public String phone;
     private String token;
 
     public SdkUser(JSONObject jo) {
@@ -19,6 +20,7 @@ public class SdkUser {
         account = jo.optString("account");
         pwd = jo.optString("pwd");
         userName = jo.optString("userName");
+        phone = jo.optString("phone");
         token = jo.optString("authorization_token");
     }
 

@@ -43,6 +43,17 @@ public abstract class SdkTestBase {
     @After
     public void endSession() {
         com.garnorio.ccpay.sdk.SDK.getInstance().logout(null);
+        if (game != null && !game.get().isDestroyed()) {
+            // The game closes, as the host's activity would: its floating windows go with it.
+            for (Runnable step : new Runnable[]{game::pause, game::stop, game::destroy}) {
+                try {
+                    step.run();
+                } catch (RuntimeException alreadyPast) {
+                    // the test moved the game past this step itself
+                }
+            }
+        }
+        game = null;
     }
 
     /** Idles the main looper until the condition holds, for at most 10 s. */
@@ -108,7 +119,10 @@ public abstract class SdkTestBase {
         }
     }
 
+    private static ActivityController<GameActivity> game;
+
     protected static ActivityController<GameActivity> startGame() {
-        return Robolectric.buildActivity(GameActivity.class).setup();
+        game = Robolectric.buildActivity(GameActivity.class).setup();
+        return game;
     }
 }

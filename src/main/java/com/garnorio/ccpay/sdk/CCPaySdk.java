@@ -11,7 +11,9 @@ import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.request2.ConfigLoadRequest;
 import com.garnorio.ccpay.utils.ChannelReader2;
 import com.garnorio.ccpay.utils.DeviceInfo;
+import com.garnorio.ccpay.utils.BindPhoneSwitchPrefs;
 import com.garnorio.ccpay.utils.LoginInfoManager;
+import com.garnorio.ccpay.utils.shanyan.AuthHelper;
 import com.garnorio.ccpay.utils.dialog.DialogQueue;
 import com.garnorio.ccpay.utils.Logger;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
@@ -108,6 +110,10 @@ public class CCPaySdk {
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (requestCode == 1296 && SDK.getInstance().isLogin()) {
             AuthManager.getInstance().loadAuthProfile(activity);
+        } else if (requestCode == 1870 && resultCode == Activity.RESULT_OK && data != null) {
+            // The market app's account authorization hands back the account to log in with.
+            LoginHelper.getInstance().updateDialogs(data.getStringExtra("account"), data.getStringExtra("password"),
+                    data.getStringExtra("token"), data.getStringExtra("phone"));
         }
     }
 
@@ -185,7 +191,15 @@ public class CCPaySdk {
         FwHelper.getInstance().showFloating(gameActivity.get(), 0, null);
     }
 
+    /**
+     * Binds a phone to the logged-in account: the one-key page when flash login is open, else the code page.
+     */
     public void bindPhone(Activity activity) {
+        if ("open".equals(BindPhoneSwitchPrefs.getInstance().getFlashLoginSign())) {
+            AuthHelper.startPhoneBind(activity);
+        } else {
+            AuthHelper.startBindPhoneQrCode(activity);
+        }
     }
 
     public void dismissFloating(Activity activity) {

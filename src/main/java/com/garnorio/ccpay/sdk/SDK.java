@@ -83,6 +83,7 @@ public class SDK {
 
     void login(SdkUser user) {
         this.user = user;
+        phone = user.phone;
         entityAuthBean = new EntityAuthBean();
         ApiClient.getInstance().setToken(user.getToken());
         CCPaySdk.getInstance().onLogin();

@@ -49,19 +49,19 @@ import org.robolectric.shadows.ShadowToast;
 /** A6 pay from the adapter, the real-name gate, C5 coupon for an order, C6 recharge and card recharge. */
 public class PayTest extends SdkTestBase {
 
-    private ActivityController<GameActivity> game;
+    private ActivityController<GameActivity> running;
 
     /** The game goes to the background at the end, as before the app ends: its floating window goes with it. */
     @After
     public void pauseGame() {
-        if (game != null) {
-            game.pause();
+        if (running != null) {
+            running.pause();
         }
     }
 
     private Activity login(boolean authed) {
-        game = startGame();
-        Activity game = this.game.get();
+        running = startGame();
+        Activity game = running.get();
         TestLogin.registerAndLogin(game, "pay" + System.nanoTime() % 100000000, "pass1234");
         if (authed) {
             final boolean[] done = new boolean[1];
