@@ -13,6 +13,7 @@ import com.garnorio.ccpay.sdk.CCPaySdk;
 import com.garnorio.ccpay.sdk.SDK;
 import com.quicksdk.apiadapter.chongchong.ChannelApplication;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
@@ -27,6 +28,17 @@ public class StartTest extends SdkTestBase {
         assertEquals("lion-developer-key", SDK.getInstance().getDeveloper_key());
         // v3.config.load answers the data file's heartbeat interval, which the SDK stores.
         await(() -> ConfigLoadRequest.getClientHeartbeatDuration(app) == 60);
+    }
+
+    @Test
+    public void configWithoutIntervalsKeepsDefaultHeartbeatAndBackgroundTimes() throws Exception {
+        ChannelApplication app = (ChannelApplication) RuntimeEnvironment.getApplication();
+        ConfigLoadRequest request = new ConfigLoadRequest(app, null);
+        request.parseResponse(new JSONObject("{\"v3.config.load\":{\"isSuccess\":true,\"results\":{\"QQ\":\"1\"}}}"));
+        assertEquals(300, ConfigLoadRequest.getClientHeartbeatDuration(app));
+        assertEquals(5, ConfigLoadRequest.getClientSdkBackgroundTime(app));
+        request.parseResponse(new JSONObject("{\"v3.config.load\":{\"isSuccess\":false,\"msg\":\"x\"}}"));
+        assertEquals(300, ConfigLoadRequest.getClientHeartbeatDuration(app));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ConfigLoadRequest extends ApiRequest {
             // Missing isSuccess reads as false rather than failing.
             boolean isSuccess = data.optBoolean("isSuccess");
             // These defaults are what gets written when the request fails or results are absent,
-            // overwriting earlier saved values.
+            // overwriting earlier saved values; the two intervals keep the getters' defaults.
             String QQ = "";
             String accountQQ = "";
             String sdkRealNameAuthenticationReminder = "";
@@ -44,8 +44,8 @@ public class ConfigLoadRequest extends ApiRequest {
             String sdkTimeDelay = "";
             String flashLoginSign = "";
             String turnGameCheckPhone = "";
-            int clientSdkBackgroundTime = 0;
-            int clientHeartbeatDuration = 0;
+            int clientSdkBackgroundTime = 5;
+            int clientHeartbeatDuration = 300;
             if (isSuccess) {
                 JSONObject datas = data.optJSONObject("results");
                 if (datas != null) {
@@ -53,10 +53,8 @@ public class ConfigLoadRequest extends ApiRequest {
                     accountQQ = datas.optString("accountQQ");
                     sdkRealNameAuthenticationReminder = datas.optString("sdkRealNameAuthenticationReminder");
                     gzhKey = datas.optString("gzhKey");
-                    // Absent ints become 0 and are stored as 0, so the getters' defaults of 5 and
-                    // 300 only apply before the first load.
-                    clientSdkBackgroundTime = datas.optInt("clientSdkBackgroundTime");
-                    clientHeartbeatDuration = datas.optInt("clientHeartbeatDuration");
+                    clientSdkBackgroundTime = datas.optInt("clientSdkBackgroundTime", clientSdkBackgroundTime);
+                    clientHeartbeatDuration = datas.optInt("clientHeartbeatDuration", clientHeartbeatDuration);
                     sdkTimeDelay = datas.optString("sdkTimeDelay");
                     flashLoginSign = datas.optString("flashLoginSign");
                     turnGameCheckPhone = datas.optString("turnGameCheckPhone");
