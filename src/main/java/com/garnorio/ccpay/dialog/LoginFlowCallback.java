@@ -3,6 +3,7 @@ package com.garnorio.ccpay.dialog;
 import android.content.Context;
 
 import com.garnorio.ccpay.bean.AuthInfo;
+import com.garnorio.ccpay.utils.InputHelper;
 import com.garnorio.ccsdk.SdkLoginListener;
 import com.garnorio.ccsdk.SdkUser;
 
@@ -25,6 +26,7 @@ class LoginFlowCallback implements BindPhoneListener {
 
     @Override
     public void onBindSuccess() {
+        this.user.phone = InputHelper.getTrimmedText(this.loginHelper.userDialog.phoneInput);
         this.loginHelper.dismissUserDialog();
         if (this.loginCallBack != null) {
             this.loginCallBack.onLoginSuccess(this.user);

@@ -51,7 +51,7 @@ public class LoginHelper {
     private ForgotPwdDialog bindDialog;
     private ForgotPwdDialog2 verifyDialog;
     private CompareLoginAccountDialog selectionDialog;
-    private BindPhoneDialog userDialog;
+    BindPhoneDialog userDialog;
     private FastRegisterDialog tipDialog;
     private CommonDialog privacyDialog;
     private SwitchAccountDialog accountConfirmDialog;

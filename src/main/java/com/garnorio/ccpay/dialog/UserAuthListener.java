@@ -23,6 +23,10 @@ class UserAuthListener implements SdkAuthenticationListener {
         // A pending result closes the dialog before the result is reported.
         dialog.dismiss();
         AuthManager.getInstance().onAuthenticationResult("auth_ing", "");
+        // The dialog is closed as by its close area, so its caller (a pending pay) goes on.
+        if (dialog.callback != null) {
+            dialog.callback.onAuthCancel();
+        }
     }
 
     @Override

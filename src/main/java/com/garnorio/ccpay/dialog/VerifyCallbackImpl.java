@@ -31,6 +31,7 @@ class VerifyCallbackImpl implements SwitchAccountListener {
 
     @Override
     public void onBindSuccess() {
+        this.user.phone = this.number;
         this.loginHelper.dismissAccountConfirmDialog();
         if (this.loginCallBack != null) {
             this.loginCallBack.onLoginSuccess(this.user);

@@ -1,6 +1,5 @@
 package com.garnorio.ccpay.fragment;
 
-import com.garnorio.ccpay.bean.PhoneBindSuccess;
 import com.garnorio.ccpay.bean.PhoneBoundUser;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
@@ -20,7 +19,7 @@ class BindPhoneCallback2 extends HttpCallback {
     public void onSuccess(Object t) {
         super.onSuccess(t);
         ApiResult result = (ApiResult)t;
-        if (result.second instanceof PhoneBindSuccess) {
+        if (!(result.second instanceof PhoneBoundUser)) {
             ToastHelper.showLongToastRes(
                     owner.activity, R.string.lion_toast_phone_is_bind);
             SDK.getInstance().updatePhone(phone);

@@ -168,6 +168,19 @@ public class PayTest extends SdkTestBase {
         assertEquals(orders, server.orders.size());
     }
 
+    @Test
+    public void realNameGivenInThePayGateLetsThePayGoOn() {
+        Activity game = login(false);
+        pay(game, 6);
+        await(() -> ShadowDialog.getLatestDialog() instanceof UserAuthDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.lion_layout_user_anti_addict_system_content_name)).setText("张三");
+        ((EditText) dialog.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText("110101199001011237");
+        dialog.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
+        UserOrderInfoActivity page = next(UserOrderInfoActivity.class);
+        assertEquals("unpaid", server.orders.get(tn(page)).optString("status"));
+    }
+
     /** Opens the coupon choice from the pay page, picks the first coupon, uses it and hands the result back. */
     private static Intent chooseCoupon(UserOrderInfoActivity page) {
         page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
