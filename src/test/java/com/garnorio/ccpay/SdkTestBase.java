@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import com.quicksdk.QuickSDK;
 import com.quicksdk.apiadapter.chongchong.ActivityAdapter;
@@ -68,6 +71,18 @@ public abstract class SdkTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The floating window that holds the view with this id, or null. */
+    protected static View floating(int id) {
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        for (String n : g.getViewRootNames()) {
+            View root = g.getRootView(n);
+            if (root != null && root.findViewById(id) != null && root instanceof ViewGroup) {
+                return ((ViewGroup) root).getChildAt(0);
+            }
+        }
+        return null;
     }
 
     /** Waits until the host stand-in was told an event that starts with the prefix, and returns it. */

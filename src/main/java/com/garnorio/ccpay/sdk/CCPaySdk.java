@@ -47,6 +47,8 @@ public class CCPaySdk {
 
     private SdkLogoutListener logoutListener;
 
+    private SdkLoginListener loginListener;
+
     public static CCPaySdk getInstance() {
         return instance;
     }
@@ -145,6 +147,7 @@ public class CCPaySdk {
     }
 
     public void login(Activity activity, final SdkLoginListener listener) {
+        loginListener = listener;
         ShanyanLoginManager.getInstance().init(activity.getApplication());
         LoginHelper.getInstance().checkLogin(activity, "", "", null, new SdkLoginListener() {
             @Override
@@ -188,7 +191,8 @@ public class CCPaySdk {
         SyncGameTimeHelper.getInstance().syncGameTime();
         OnlineHeartBeatPollingHelper.getInstance().init();
         AuthManager.getInstance().loadAuthProfile(application);
-        FwHelper.getInstance().showFloating(gameActivity.get(), 0, null);
+        // The ball keeps the game's listener, so that a tap on it after a logout logs in again.
+        FwHelper.getInstance().showFloating(gameActivity.get(), 0, loginListener);
     }
 
     /**

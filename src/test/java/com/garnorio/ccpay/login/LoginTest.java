@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
@@ -197,9 +198,17 @@ public class LoginTest extends SdkTestBase {
         UserAdapter.getInstance().logout(game);
         event("logout.onSuccess");
         assertFalse(SDK.getInstance().isLogin());
-
+        // The floating ball stays: a tap on it opens the login again.
         QuickSDK.getInstance().events.clear();
-        accountLogin(game, name, "secret12");
+        View ball = floating(R.id.lion_layout_floating_icon_badge);
+        long t = android.os.SystemClock.uptimeMillis();
+        ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ball.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        Dialog login = shown(LoginDialog.class, null);
+        type(login, ACCOUNT, name);
+        type(login, PWD, "secret12");
+        login.findViewById(GO).performClick();
+        event("login.onSuccess");
         String session = SDK.getInstance().getUser().getToken();
         // The password is changed in another session of the account (the one the registration opened).
         ApiClient.getInstance().setToken(registered.getToken());

@@ -15,7 +15,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -101,17 +100,6 @@ public class RealNameTest extends SdkTestBase {
     }
 
     /** The content view of the floating window on screen that holds a view with the id, or null. */
-    private static View floating(int id) {
-        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
-        for (String n : g.getViewRootNames()) {
-            View root = g.getRootView(n);
-            if (root != null && root.findViewById(id) != null && root instanceof ViewGroup) {
-                return ((ViewGroup) root).getChildAt(0);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void a7RealNameInfoGoesToHostAfterLogin() throws Exception {
         Activity act = startGame().get();
@@ -155,8 +143,7 @@ public class RealNameTest extends SdkTestBase {
         ((EditText) dialog.findViewById(R.id.lion_layout_user_anti_addict_system_content_card)).setText(card("19850607"));
         dialog.findViewById(R.id.lion_layout_user_anti_addict_system_content_submit).performClick();
 
-        await(() -> !SyncGameTimeHelper.getInstance().isCounting());
-        assertTrue(SDK.getInstance().getEntityAuthBean().isAdult());
+        await(() -> SDK.getInstance().getEntityAuthBean().isAdult() && !SyncGameTimeHelper.getInstance().isCounting());
         assertFalse(dialog.isShowing());
     }
 
