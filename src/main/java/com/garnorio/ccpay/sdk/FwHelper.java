@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.garnorio.ccpay.app.MediaListActivity;
-import com.garnorio.ccpay.app.MessageActivity;
 import com.garnorio.ccpay.app.UserCouponActivity;
 import com.garnorio.ccpay.app.WelfareActivity;
 import com.garnorio.ccpay.utils.ActivityNavigator;
@@ -15,6 +14,7 @@ import com.garnorio.ccpay.dialog.NoticeListener;
 import com.garnorio.ccpay.observer.UpdateActionDispatcher;
 import com.garnorio.ccpay.observer.UpdateActionObserver;
 import com.garnorio.ccpay.request.HttpCallback;
+import com.garnorio.ccpay.request.MessageCountRequest;
 import com.garnorio.ccpay.request2.CornerMark;
 import com.garnorio.ccpay.utils.DensityUtils;
 import com.garnorio.ccpay.utils.Logger;
@@ -79,6 +79,7 @@ public class FwHelper implements GameTimeListener, UpdateActionObserver, FWBase.
             hidden = false;
             if (SDK.getInstance().isLogin()) {
                 new CornerMark(activity, new HttpCallback()).postRequest();
+                new MessageCountRequest(activity, new HttpCallback()).postRequest();
             }
         }
         showing = true;
@@ -173,7 +174,7 @@ public class FwHelper implements GameTimeListener, UpdateActionObserver, FWBase.
         } else if (id == R.id.lion_layout_floating_record_user) {
             MediaListActivity.open(current, true);
         } else if (id == R.id.lion_layout_floating_menu_msg) {
-            current.startActivity(new Intent(current, MessageActivity.class));
+            ActivityNavigator.openMessages(current, MessageCountRequest.activityMsgCount, MessageCountRequest.feedbackCount);
         } else if (id == R.id.lion_layout_floating_menu_hide) {
             if (ZhuanfuPreferences.getInstance().shouldShowFwNotice()) {
                 new NoticeDialog(current, this).show();

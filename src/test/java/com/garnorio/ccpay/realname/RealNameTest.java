@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.garnorio.ccpay.SdkTestBase;
 import com.garnorio.ccpay.app.CCPayUserInformationActivity;
+import com.garnorio.ccpay.app.MessageActivity;
 import com.garnorio.ccpay.bean.EntityAuthBean;
 import com.garnorio.ccpay.dialog.BaseDialog;
 import com.garnorio.ccpay.dialog.DialogBuilder;
@@ -232,6 +233,15 @@ public class RealNameTest extends SdkTestBase {
             return i != null && CCPayUserInformationActivity.class.getName().equals(i.getComponent().getClassName());
         });
         assertNull(floating(R.id.lion_layout_floating_menu_user));
+        // The messages item opens the messages with the unread counts the server gave at login.
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        icon.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 5, 5, 0));
+        floating(R.id.lion_layout_floating_menu_msg).findViewById(R.id.lion_layout_floating_menu_msg).performClick();
+        android.content.Intent msg;
+        do {
+            msg = shadowOf(act).getNextStartedActivity();
+        } while (!MessageActivity.class.getName().equals(msg.getComponent().getClassName()));
+        assertEquals(1, msg.getIntExtra("system_count", -1));
 
         CCPaySdk.getInstance().dismissFloating(act);
         assertNull(floating(R.id.lion_layout_floating_icon_badge));
