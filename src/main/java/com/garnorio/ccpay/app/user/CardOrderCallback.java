@@ -1,25 +1,21 @@
 package com.garnorio.ccpay.app.user;
 
 import com.garnorio.ccpay.bean.CustomOrder;
-import com.garnorio.ccpay.dialog.LoginHelper;
 import com.garnorio.ccpay.request.ApiResult;
-import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.request.api.user.pay.CardRecharge;
 import com.garnorio.ccpay.utils.ToastHelper;
 
 /**
  * 充值卡：先创建充值订单，再用卡号密码支付这个订单；两步共用这个回调
  */
-class CardOrderCallback extends HttpCallback {
-    final MyWalletRechargeCCActivity activity;
+class CardOrderCallback extends RechargeOrderCallback {
 
     CardOrderCallback(MyWalletRechargeCCActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
     public void onSuccess(Object obj) {
-        super.onSuccess(obj);
         Object second = ((ApiResult) obj).second;
         if (second instanceof CustomOrder) {
             new CardRecharge(activity, ((CustomOrder) second).payTn, activity.cardType.code, activity.card.money,
@@ -29,19 +25,5 @@ class CardOrderCallback extends HttpCallback {
             ToastHelper.showShortToast(activity, (String) second);
             activity.finish();
         }
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        super.onFailure(code, msg);
-        if (!activity.isFinishing()) {
-            ToastHelper.showShortToast(activity, msg);
-        }
-    }
-
-    @Override
-    public void onFinish() {
-        super.onFinish();
-        LoginHelper.getInstance().dismissLoading();
     }
 }

@@ -7,7 +7,7 @@ import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.utils.ToastHelper;
 
 /**
- * 创建充值订单的回调：成功后打开支付页面
+ * 创建充值订单的回调：成功后打开支付页面；失败时提示，结束时关闭加载框
  */
 class RechargeOrderCallback extends HttpCallback {
     final MyWalletRechargeCCActivity activity;
