@@ -448,7 +448,7 @@ class Accounts {
                 yield ok(obj("uploadToken", token, "keyPrefix", "img/" + (a == null ? "guest" : a.uid) + "/"));
             }
             case "v3.config.load" -> ok(data("config"));
-            case "v4.sdk.getBindPhoneConfig" -> ok(obj("bindPhone", data("config").optString("bindPhone", "close")));
+            case "v4.sdk.getBindPhoneConfig" -> ok(obj("bindPhone", data("config").optString("bindPhone", "notBindPhone")));
             case "v3.sdk.getDataeyeAppId" -> ok(obj("appId", data("config").optString("dataeyeAppId")));
             case "v3.commonservice.getSdkLogOutAdv" -> ok(data("logoutAdv"));
             case "v3.sdk.activityMsg" -> ok(server.data.optJSONObject("activity"));

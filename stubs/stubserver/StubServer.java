@@ -36,7 +36,7 @@ public class StubServer {
     /** Orders by transaction no, each with a "status"; the server never sets it to "paid" (a test may). */
     public final Map<String, JSONObject> orders = Collections.synchronizedMap(new LinkedHashMap<>());
 
-    JSONObject data;
+    public JSONObject data;
     final Random random = new Random();
     final Accounts accounts = new Accounts(this);
     final Shop shop = new Shop(this);

@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 
 import com.garnorio.ccpay.request.ApiClient;
 import com.garnorio.ccpay.request.HttpCallback;
+import com.garnorio.ccpay.request2.BindPhoneConfigRequest;
 import com.garnorio.ccpay.request2.ConfigLoadRequest;
 import com.garnorio.ccpay.utils.ChannelReader2;
 import com.garnorio.ccpay.utils.DeviceInfo;
@@ -65,6 +66,7 @@ public class CCPaySdk {
         ChannelReader2.getInstance(application).getChannel();
         DeviceInfo.getInstance(application);
         LoginInfoManager.getInstance().init(application);
+        ShanyanLoginManager.getInstance().init(application);
         backgroundOfflineHelper.register(application);
         ApiClient.getInstance().setLogoutListener(new SdkLogoutListener() {
             @Override
@@ -191,6 +193,7 @@ public class CCPaySdk {
         SyncGameTimeHelper.getInstance().syncGameTime();
         OnlineHeartBeatPollingHelper.getInstance().init();
         AuthManager.getInstance().loadAuthProfile(application);
+        new BindPhoneConfigRequest(application, new BindPhoneConfigCallback()).postRequest();
         // The ball keeps the game's listener, so that a tap on it after a logout logs in again.
         FwHelper.getInstance().showFloating(gameActivity.get(), 0, loginListener);
     }

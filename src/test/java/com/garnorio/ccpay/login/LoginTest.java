@@ -393,4 +393,20 @@ public class LoginTest extends SdkTestBase {
         until(() -> profile[0] != null);
         assertEquals(phone, profile[0].phone);
     }
+    /** The server asks for a forced bind: after login the bind page opens, and leaving it unbound ends the session. */
+    @Test
+    public void forcedBindAfterLoginLeftUnboundEndsTheSession() throws Exception {
+        server.data.getJSONObject("config").put("bindPhone", "forceBindPhone");
+        try {
+            Activity game = startGame().get();
+            TestLogin.registerAndLogin(game, "force" + unique(), "secret12");
+            final android.content.Intent[] next = new android.content.Intent[1];
+            until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                    && BindPhoneQrCodeActivity.class.getName().equals(next[0].getComponent().getClassName()));
+            Robolectric.buildActivity(BindPhoneQrCodeActivity.class, next[0]).setup().pause().stop().destroy();
+            until(() -> !SDK.getInstance().isLogin());
+        } finally {
+            server.data.getJSONObject("config").put("bindPhone", "notBindPhone");
+        }
+    }
 }
