@@ -31,6 +31,7 @@ import com.garnorio.ccsdk.SdkLogoutListener;
 import com.garnorio.ccsdk.SdkOrderInfo;
 import com.garnorio.ccsdk.SdkPayListener;
 import com.garnorio.ccsdk.SdkUser;
+import com.garnorio.ccpay.bean.AccountInfo;
 import com.garnorio.ccpay.bean.PlayUserInfo;
 
 import java.lang.ref.WeakReference;
@@ -148,13 +149,19 @@ public class CCPaySdk {
         });
     }
 
-    public void login(Activity activity, final SdkLoginListener listener) {
+    public void login(final Activity activity, final SdkLoginListener listener) {
         loginListener = listener;
         ShanyanLoginManager.getInstance().init(activity.getApplication());
         LoginHelper.getInstance().checkLogin(activity, "", "", null, new SdkLoginListener() {
             @Override
             public void onLoginSuccess(SdkUser user) {
                 SDK.getInstance().login(user);
+                // Another account than last time: the player is shown both; this one is the last from now on.
+                AccountInfo[] accounts = LoginInfoManager.getInstance().getPendingAndCurrentUsers();
+                if (accounts != null) {
+                    LoginHelper.getInstance().showSelectionDialog(activity, accounts);
+                }
+                LoginInfoManager.getInstance().promotePendingUser();
                 listener.onLoginSuccess(user);
             }
 

@@ -65,7 +65,9 @@ public class CenterListsTest extends SdkTestBase {
     @Test
     public void couponsTakeThenShowInMyCouponsWithCountdown() {
         login("c5user");
-        Activity a = Robolectric.buildActivity(GetGameCouponActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<GetGameCouponActivity> coupons =
+                Robolectric.buildActivity(GetGameCouponActivity.class).setup();
+        Activity a = coupons.get();
         ListView l = list(a);
         await(() -> rows(l) == 2);
         View take = row(l, 0);
@@ -89,6 +91,8 @@ public class CenterListsTest extends SdkTestBase {
         await(() -> list(my) != null && rows(list(my)) == 1);
         my.findViewById(R.id.lion_tab_coupon_out_data).performClick();
         await(() -> find(my.getWindow().getDecorView(), TextView.class, true, R.id.lion_loading_layout_nodata_tv) != null);
+        // Closing the screen ends its countdown.
+        coupons.pause().stop().destroy();
     }
 
     /** A paid order of the user on the server stand-in: a recharge, or a payment from the wallet. */

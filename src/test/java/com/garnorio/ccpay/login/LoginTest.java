@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -187,6 +188,25 @@ public class LoginTest extends SdkTestBase {
         assertTrue(loggedIn, loggedIn.contains("name=" + name) && loggedIn.contains(SDK.getInstance().getUser().getToken()));
         assertTrue(SDK.getInstance().isLogin());
         assertEquals(name, ((AccountInfo) LoginInfoManager.getInstance().getLoginRecords(game).get(0)).getUserName());
+    }
+
+    @Test
+    public void anotherAccountThanLastTimeShowsBoth() {
+        String first = "one" + unique(), second = "two" + unique();
+        Activity game = startGame().get();
+        register(game, first, "secret12");
+        register(game, second, "secret12");
+        accountLogin(game, first, "secret12");
+        UserAdapter.getInstance().logout(game);
+        accountLogin(game, second, "secret12");
+        Dialog compare = shown(CompareLoginAccountDialog.class, null);
+        assertEquals(second, ((TextView) compare.findViewById(R.id.dlg_compare_login_account_user_name_1)).getText().toString());
+        assertEquals(first, ((TextView) compare.findViewById(R.id.dlg_compare_login_account_user_name_2)).getText().toString());
+        compare.findViewById(R.id.dlg_compare_login_account_i_known).performClick();
+        // The same account again is shown nothing.
+        UserAdapter.getInstance().logout(game);
+        accountLogin(game, second, "secret12");
+        assertNull(LoginInfoManager.getInstance().getPendingAndCurrentUsers());
     }
 
     @Test
