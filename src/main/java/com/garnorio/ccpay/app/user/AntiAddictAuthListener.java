@@ -10,9 +10,9 @@ import com.garnorio.ccsdk.SdkUser;
  * Result of the form on this screen: a sent form reloads the auth state and closes the screen.
  */
 class AntiAddictAuthListener implements SdkAuthenticationListener {
-    final UserAntiAddictSystemActivity activity;
+    final Activity activity;
 
-    AntiAddictAuthListener(UserAntiAddictSystemActivity activity) {
+    AntiAddictAuthListener(Activity activity) {
         this.activity = activity;
     }
 

@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.app.user;
 
+import com.garnorio.ccpay.app.base.BaseLoadingFragmentActivity;
 import com.garnorio.ccpay.manager.AuthManager;
 import com.garnorio.ccpay.request.HttpCallback;
 
@@ -7,9 +8,9 @@ import com.garnorio.ccpay.request.HttpCallback;
  * The auth profile was loaded into the SDK: the screen shows it and the SDK state follows it.
  */
 class AntiAddictAuthProfileCallback extends HttpCallback {
-    final UserAntiAddictSystemActivity activity;
+    final BaseLoadingFragmentActivity activity;
 
-    AntiAddictAuthProfileCallback(UserAntiAddictSystemActivity activity) {
+    AntiAddictAuthProfileCallback(BaseLoadingFragmentActivity activity) {
         this.activity = activity;
     }
 

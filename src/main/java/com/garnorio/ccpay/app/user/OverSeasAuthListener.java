@@ -1,35 +1,11 @@
 package com.garnorio.ccpay.app.user;
 
-import android.app.Activity;
-
-import com.garnorio.ccpay.manager.AuthManager;
-import com.garnorio.ccsdk.SdkAuthenticationListener;
-import com.garnorio.ccsdk.SdkUser;
-
 /**
- * Result of the form on this screen: a sent form reloads the auth state and closes the screen.
+ * Result of the form on the overseas screen, handled as on the inland one.
  */
-class OverSeasAuthListener implements SdkAuthenticationListener {
-    final UserOverSeasAntiAddictSystemActivity activity;
+class OverSeasAuthListener extends AntiAddictAuthListener {
 
     OverSeasAuthListener(UserOverSeasAntiAddictSystemActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAuthSuccess(SdkUser user) {
-        onAuthPending(user);
-    }
-
-    @Override
-    public void onAuthPending(SdkUser user) {
-        AuthManager.getInstance().onAuthenticationResult("auth_ing", "");
-        activity.setResult(Activity.RESULT_OK);
-        activity.finish();
-    }
-
-    @Override
-    public void onAuthFail(String error) {
-        AuthManager.getInstance().onAuthenticationResult("auth_fail", error);
+        super(activity);
     }
 }

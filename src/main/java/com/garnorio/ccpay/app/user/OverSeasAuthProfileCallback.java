@@ -1,28 +1,11 @@
 package com.garnorio.ccpay.app.user;
 
-import com.garnorio.ccpay.manager.AuthManager;
-import com.garnorio.ccpay.request.HttpCallback;
-
 /**
- * The auth profile was loaded into the SDK: the screen shows it and the SDK state follows it.
+ * The auth profile loaded for the overseas screen, handled as on the inland one.
  */
-class OverSeasAuthProfileCallback extends HttpCallback {
-    final UserOverSeasAntiAddictSystemActivity activity;
+class OverSeasAuthProfileCallback extends AntiAddictAuthProfileCallback {
 
     OverSeasAuthProfileCallback(UserOverSeasAntiAddictSystemActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSuccess(Object result) {
-        super.onSuccess(result);
-        activity.showContent();
-        AuthManager.getInstance().onAuthProfileLoaded();
-    }
-
-    @Override
-    public void onFailure(int code, String msg) {
-        super.onFailure(code, msg);
-        activity.showError();
+        super(activity);
     }
 }
