@@ -17,57 +17,59 @@ class GameTimeCallback extends HttpCallback {
 
     @Override
     public void onSuccess(Object object) {
-        super.onSuccess(object);
-        ApiResult result = (ApiResult) object;
-        helper.gameTimeInfo = (GameTimeBean) result.second;
+        synchronized (helper) {
+            super.onSuccess(object);
+            ApiResult result = (ApiResult) object;
+            helper.gameTimeInfo = (GameTimeBean) result.second;
 
-        // Type 0 always takes the server's remaining time and starts counting only when play is
-        // time-limited.
-        if (gameTimeType == 0) {
-            helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
-            if (helper.gameTimeInfo.isTimeOver()) {
-                // 游戏时间结束了
-                if (helper.listener != null) {
-                    helper.listener.onGameTimeOver();
-                }
-            } else if (helper.gameTimeInfo.isTimeLimited()) {
-                helper.startCountDown();
-                // Warns when 1 to 300 seconds remain, e.g. 240 triggers it and 0 does not.
-                if (helper.mSurplusTime > 0 && helper.mSurplusTime <= 5 * 60) {
+            // Type 0 always takes the server's remaining time and starts counting only when play is
+            // time-limited.
+            if (gameTimeType == 0) {
+                helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
+                if (helper.gameTimeInfo.isTimeOver()) {
+                    // 游戏时间结束了
                     if (helper.listener != null) {
-                        helper.listener.onRemainGameTimeFiveMinutes(helper.gameTimeInfo);
+                        helper.listener.onGameTimeOver();
                     }
-                }
-            }
-        } else if (gameTimeType == 1) {
-            if (helper.gameTimeInfo.isTimeOver()) {
-                // 游戏时间结束了
-                if (helper.listener != null) {
-                    helper.listener.onGameTimeOver();
-                }
-            } else if (helper.gameTimeInfo.isTimeLimited()) {
-                // Above 300 seconds the local count follows the server; at 300 or below it keeps
-                // counting locally to avoid jumps near the end.
-                if (helper.mSurplusTime > 5 * 60) {
-                    // 时间较长，需要同步服务器时间
-                    helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
-                }
-                // A stopped countdown always restarts from the server value.
-                if (!helper.counting) {
-                    helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
+                } else if (helper.gameTimeInfo.isTimeLimited()) {
                     helper.startCountDown();
-                }
-                if (helper.mSurplusTime > 0 && helper.mSurplusTime <= 5 * 60) {
-                    if (helper.listener != null) {
-                        helper.listener.onRemainGameTimeFiveMinutes(helper.gameTimeInfo);
+                    // Warns when 1 to 300 seconds remain, e.g. 240 triggers it and 0 does not.
+                    if (helper.mSurplusTime > 0 && helper.mSurplusTime <= 5 * 60) {
+                        if (helper.listener != null) {
+                            helper.listener.onRemainGameTimeFiveMinutes(helper.gameTimeInfo);
+                        }
                     }
                 }
-            }
-        } else if (gameTimeType == 2) {
-            helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
-            // 游戏时间结束了
-            if (helper.listener != null) {
-                helper.listener.onGameTimeOver();
+            } else if (gameTimeType == 1) {
+                if (helper.gameTimeInfo.isTimeOver()) {
+                    // 游戏时间结束了
+                    if (helper.listener != null) {
+                        helper.listener.onGameTimeOver();
+                    }
+                } else if (helper.gameTimeInfo.isTimeLimited()) {
+                    // Above 300 seconds the local count follows the server; at 300 or below it keeps
+                    // counting locally to avoid jumps near the end.
+                    if (helper.mSurplusTime > 5 * 60) {
+                        // 时间较长，需要同步服务器时间
+                        helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
+                    }
+                    // A stopped countdown always restarts from the server value.
+                    if (!helper.counting) {
+                        helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
+                        helper.startCountDown();
+                    }
+                    if (helper.mSurplusTime > 0 && helper.mSurplusTime <= 5 * 60) {
+                        if (helper.listener != null) {
+                            helper.listener.onRemainGameTimeFiveMinutes(helper.gameTimeInfo);
+                        }
+                    }
+                }
+            } else if (gameTimeType == 2) {
+                helper.mSurplusTime = helper.gameTimeInfo.surplusTime;
+                // 游戏时间结束了
+                if (helper.listener != null) {
+                    helper.listener.onGameTimeOver();
+                }
             }
         }
     }

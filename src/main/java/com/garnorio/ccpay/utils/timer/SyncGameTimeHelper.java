@@ -225,7 +225,7 @@ public class SyncGameTimeHelper implements UpdateActionObserver {
      * Also zeros mSurplusTime, so callers reading it after cancelling see 0 rather than the last
      * count.
      */
-    public void cancelCountDown() {
+    public synchronized void cancelCountDown() {
         if (mTimer != null && counting) {
             counting = false;
             elapsedSeconds = 0;
@@ -237,7 +237,7 @@ public class SyncGameTimeHelper implements UpdateActionObserver {
     /**
      * One-second tick starting immediately; any previous timer is cancelled first.
      */
-    final void startCountDown() {
+    final synchronized void startCountDown() {
         cancelCountDown();
         elapsedSeconds = 0;
         counting = true;
