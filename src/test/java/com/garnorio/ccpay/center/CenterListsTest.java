@@ -25,6 +25,7 @@ import com.garnorio.ccpay.app.WalletChangeLogActivity;
 import com.garnorio.ccpay.app.user.GetGameCouponActivity;
 import com.garnorio.ccpay.sdk.TestLogin;
 import com.garnorio.ccpay.utils.ActivityNavigator;
+import com.garnorio.ccpay.view.item.UserHelpView;
 import com.garnorio.ccpay.widget.actionbar.menu.ActionbarMenuTextView;
 import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.pay.sdk.lion.R;
@@ -56,6 +57,14 @@ public class CenterListsTest extends SdkTestBase {
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Taps a row of the user centre and builds the screen it starts. */
+    static <T extends Activity> T tap(View row, Class<T> screen) {
+        row.performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
     }
 
     static void clickMenu(Activity a) {
@@ -119,7 +128,7 @@ public class CenterListsTest extends SdkTestBase {
             paidOrder(user, true, i);
         }
         paidOrder(user, false, 11);
-        Activity a = Robolectric.buildActivity(WalletChangeLogActivity.class).setup().get();
+        Activity a = tap(CenterTest.openUserCenter().findViewById(R.id.lion_activity_ccpay_my_center_balance), WalletChangeLogActivity.class);
         ListView l = a.findViewById(R.id.lion_layout_listview);
         await(() -> rows(l) == 10);
         // a full first page turns paging on; reaching the bottom loads the rest, a short page turns it off
@@ -171,8 +180,9 @@ public class CenterListsTest extends SdkTestBase {
     @Test
     public void helpFaqExpandsAndFeedbackIsCheckedThenStored() {
         login("c8user");
-        Activity a = Robolectric.buildActivity(HelpActivity.class).setup().get();
-        await(() -> list(a) != null && rows(list(a)) > 0);
+        Activity centre = CenterTest.openUserCenter();
+        Activity a = tap(find(centre.getWindow().getDecorView(), UserHelpView.class, true), HelpActivity.class);
+        await(() -> list(a) != null && rows(list(a)) == 2);
         View faq = row(list(a), 0);
         View answer = faq.findViewById(R.id.lion_layout_content_help);
         boolean open = answer.getVisibility() == View.VISIBLE;

@@ -1,7 +1,8 @@
 /*
  * Opens the edit dialog of a user information row by the row's id: nickname, password, or the
  * two steps of changing the bound phone (code for the current phone, then the new phone and its
- * code). With no phone bound, the phone row starts binding instead.
+ * code). With no phone bound, the phone row starts binding instead. The wallet row opens the
+ * wallet change log.
  */
 package com.garnorio.ccpay.view.item;
 
@@ -23,6 +24,7 @@ import com.garnorio.ccpay.request2.UpdatePassword;
 import com.garnorio.ccpay.request2.UpdatePhone;
 import com.garnorio.ccpay.request2.UpdateProfileRequest;
 import com.garnorio.ccpay.sdk.SDK;
+import com.garnorio.ccpay.utils.ActivityNavigator;
 import com.garnorio.pay.sdk.lion.R;
 
 class UserItemClickListener implements View.OnClickListener, NicknameCallback, PasswordCallback, PhoneCallback, OnTwoStringListener {
@@ -56,6 +58,8 @@ class UserItemClickListener implements View.OnClickListener, NicknameCallback, P
             phoneDialog.setCallback(this);
             dialog = phoneDialog;
             dialog.show();
+        } else if (id == R.id.lion_activity_ccpay_my_center_balance) {
+            ActivityNavigator.openWalletChangeLog(context);
         }
     }
 
