@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garnorio.ccpay.SdkTestBase;
+import com.garnorio.ccpay.app.ChangeLogDetailActivity;
 import com.garnorio.ccpay.app.HelpActivity;
 import com.garnorio.ccpay.app.MessageActivity;
 import com.garnorio.ccpay.app.UserCouponActivity;
@@ -59,7 +60,7 @@ public class CenterListsTest extends SdkTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    /** Taps a row of the user centre and builds the screen it starts. */
+    /** Taps a row and builds the screen it starts. */
     static <T extends Activity> T tap(View row, Class<T> screen) {
         row.performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
@@ -137,6 +138,9 @@ public class CenterListsTest extends SdkTestBase {
         scroll.onScroll(l, 0, 11, 11);
         await(() -> rows(l) == 12);
         assertNull(shadowOf(l).getOnScrollListener());
+        // a row opens its detail
+        Activity detail = tap(row(l, 0), ChangeLogDetailActivity.class);
+        assertEquals(text(row(l, 0), R.id.lion_layout_change_log_num), text(detail.getWindow().getDecorView(), R.id.lion_activity_change_log_detail_value));
 
         // the filter panel: expense (type 2) over the last week (time 1); closing it asks again
         clickMenu(a);
