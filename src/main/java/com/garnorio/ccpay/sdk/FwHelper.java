@@ -173,6 +173,8 @@ public class FwHelper implements GameTimeListener, UpdateActionObserver, FWBase.
             MediaActions.toggleRecord(current);
         } else if (id == R.id.lion_layout_floating_record_user) {
             MediaListActivity.open(current, true);
+        } else if (id == R.id.lion_activity_user_screen_shot_detail) {
+            MediaListActivity.open(current, false);
         } else if (id == R.id.lion_layout_floating_menu_msg) {
             ActivityNavigator.openMessages(current, MessageCountRequest.activityMsgCount, MessageCountRequest.feedbackCount);
         } else if (id == R.id.lion_layout_floating_menu_hide) {

@@ -127,20 +127,24 @@ public class MediaTest extends SdkTestBase {
     }
 
     @Test
-    public void screenshotListShowsJpgsAndDeleteRemovesFile() throws Exception {
+    public void screenshotListFromBallShowsJpgsAndDeleteRemovesFile() throws Exception {
         String dir = MediaDirs.getScreenshotDir();
         File shot = file(dir, "20260101120000.jpg");
+        File older = file(dir, "20250101120000.jpg");
+        older.setLastModified(shot.lastModified() - 60000);
         file(dir, "note.png");
         file(dir, ".tmp.jpg");
-        MediaListActivity.open(app, false);
+        Activity game = openRecordPanel();
+        find(game, R.id.lion_activity_user_screen_shot_detail).performClick();
         MediaListActivity list = Robolectric.buildActivity(MediaListActivity.class,
                 awaitStarted(MediaListActivity.class)).setup().get();
         ListView listView = findList(list);
-        assertEquals(1, listView.getAdapter().getCount());
+        assertEquals(2, listView.getAdapter().getCount());
         View row = listView.getAdapter().getView(0, null, listView);
         row.findViewById(R.id.lion_activity_user_screen_shot_item_del).performClick();
         assertFalse(shot.exists());
-        assertEquals(0, listView.getAdapter().getCount());
+        assertTrue(older.exists());
+        assertEquals(1, listView.getAdapter().getCount());
     }
 
     @Test
