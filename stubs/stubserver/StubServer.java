@@ -82,6 +82,11 @@ public class StubServer {
         return accounts.isOnline(uid);
     }
 
+    /** The cancelled and failed pays recorded, oldest first: uid, paymentChannelId, status, time. */
+    public synchronized List<JSONObject> paymentEvents() {
+        return new ArrayList<>(shop.paymentEvents);
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8480);
         System.out.println("[stubserver] listening on " + s.getUrl() + " (start the SDK with -Dlion.server=" + s.getUrl() + ")");

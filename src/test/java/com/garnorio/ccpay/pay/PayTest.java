@@ -150,9 +150,17 @@ public class PayTest extends SdkTestBase {
         assertEquals("pay.onSuccess cp-1", awaitEvent("pay.onSuccess"));
 
         page = payPage(game, 6);
+        chooseChannel(page);
+        page.onBackPressed();
+        assertTrue(!page.isFinishing());
         page.onBackPressed();
         assertEquals("pay.onCancel cp-1", awaitEvent("pay.onCancel"));
         assertEquals(1, QuickSDK.getInstance().events.stream().filter(e -> e.startsWith("pay.")).count());
+        // the failed and the cancelled pay are recorded by the server with the channel chosen
+        String uid = SDK.getInstance().getUserId();
+        await(() -> server.paymentEvents().stream().filter(e -> uid.equals(e.optString("uid"))).count() == 2);
+        assertEquals("[wechat 201, wechat 203]", server.paymentEvents().stream().filter(e -> uid.equals(e.optString("uid")))
+                .map(e -> e.optString("paymentChannelId") + " " + e.optString("status")).toList().toString());
     }
 
     @Test

@@ -14,7 +14,9 @@ import com.garnorio.ccpay.fragment.PayResultListener;
 import com.garnorio.ccpay.fragment.WxPayWebFragment;
 import com.garnorio.ccpay.manager.PayResultManager;
 import com.garnorio.ccpay.request.api.user.pay.OrderPaidCheck;
+import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.request2.ChoosePayChannelRequest;
+import com.garnorio.ccpay.request2.RecordCancelFailPaymentRequest;
 import com.garnorio.ccpay.utils.ViewInflater;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -36,6 +38,8 @@ public class UserOrderInfoActivity extends BaseTitleFragmentActivity implements 
     /** 代金券抵扣的金额 */
     private double discount;
     String couponCode = "";
+    /** 选中的支付渠道代码，没选过为 null */
+    private String channel;
     /** 页面关闭时交出的状态：没有结果就是取消 */
     int payStatus = 203;
     private boolean resultDelivered;
@@ -104,7 +108,8 @@ public class UserOrderInfoActivity extends BaseTitleFragmentActivity implements 
             startActivityForResult(intent, REQUEST_COUPON);
         } else {
             LoginHelper.getInstance().showLoadingQuiet(this, getString(R.string.lion_dlg_pay_ing), false);
-            new ChoosePayChannelRequest(this, transactionNo, (String) v.getTag(), couponCode, false,
+            channel = (String) v.getTag();
+            new ChoosePayChannelRequest(this, transactionNo, channel, couponCode, false,
                     new PayChannelCallback(this)).postRequest();
         }
     }
@@ -178,11 +183,14 @@ public class UserOrderInfoActivity extends BaseTitleFragmentActivity implements 
     }
 
     /**
-     * 只交一次：结束页面时交出，页面没经过 finish 就被销毁时在 release 里交出
+     * 只交一次：结束页面时交出，页面没经过 finish 就被销毁时在 release 里交出；选过渠道的取消或失败记到服务端
      */
     private void deliverResult() {
         if (!resultDelivered) {
             resultDelivered = true;
+            if (channel != null && (payStatus == 201 || payStatus == 203)) {
+                new RecordCancelFailPaymentRequest(this, channel, String.valueOf(payStatus), new HttpCallback()).postRequest();
+            }
             PayResultManager.getInstance().notifyPayResult(payStatus);
         }
     }
