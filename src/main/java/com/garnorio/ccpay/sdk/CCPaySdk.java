@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 
 import com.garnorio.ccpay.request.ApiClient;
 import com.garnorio.ccpay.request.HttpCallback;
+import com.garnorio.ccpay.request2.ActivityMsgRequest;
 import com.garnorio.ccpay.request2.BindPhoneConfigRequest;
 import com.garnorio.ccpay.request2.ConfigLoadRequest;
 import com.garnorio.ccpay.utils.ChannelReader2;
@@ -162,6 +163,7 @@ public class CCPaySdk {
                     LoginHelper.getInstance().showSelectionDialog(activity, accounts);
                 }
                 LoginInfoManager.getInstance().promotePendingUser();
+                new ActivityMsgRequest(activity, new ActivityMsgCallback(activity)).postRequest();
                 listener.onLoginSuccess(user);
             }
 

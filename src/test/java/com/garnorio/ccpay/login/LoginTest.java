@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
@@ -19,6 +20,8 @@ import android.widget.TextView;
 
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.garnorio.ccpay.SdkTestBase;
+import com.garnorio.ccpay.app.WebViewActivity;
+import com.garnorio.ccpay.app.user.GetGameCouponActivity;
 import com.garnorio.ccpay.app.bindphone.BindPhoneQrCodeActivity;
 import com.garnorio.ccpay.bean.AccountInfo;
 import com.garnorio.ccpay.bean.UserInfo;
@@ -207,6 +210,31 @@ public class LoginTest extends SdkTestBase {
         UserAdapter.getInstance().logout(game);
         accountLogin(game, second, "secret12");
         assertNull(LoginInfoManager.getInstance().getPendingAndCurrentUsers());
+    }
+
+    /** C10: after login the server's activity pops up; closing it opens its link, its other button the coupon page. */
+    @Test
+    public void activityPopupAfterLoginOpensItsLinkOrTheCoupons() {
+        String name = "act" + unique();
+        Activity game = startGame().get();
+        register(game, name, "secret12");
+        accountLogin(game, name, "secret12");
+        Dialog popup = shown(ActivityDialog.class, null);
+        assertEquals("开服活动", ((TextView) popup.findViewById(R.id.lion_dlg_title)).getText().toString());
+        popup.findViewById(R.id.lion_dlg_close).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals(server.getUrl() + "/page/article.html?id=1", started(WebViewActivity.class).getStringExtra("url"));
+        UserAdapter.getInstance().logout(game);
+        accountLogin(game, name, "secret12");
+        shown(ActivityDialog.class, popup).findViewById(R.id.lion_dlg_sure).performClick();
+        started(GetGameCouponActivity.class);
+    }
+
+    static Intent started(Class<?> screen) {
+        final Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && screen.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
     }
 
     @Test
@@ -420,10 +448,7 @@ public class LoginTest extends SdkTestBase {
         try {
             Activity game = startGame().get();
             TestLogin.registerAndLogin(game, "force" + unique(), "secret12");
-            final android.content.Intent[] next = new android.content.Intent[1];
-            until(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                    && BindPhoneQrCodeActivity.class.getName().equals(next[0].getComponent().getClassName()));
-            Robolectric.buildActivity(BindPhoneQrCodeActivity.class, next[0]).setup().pause().stop().destroy();
+            Robolectric.buildActivity(BindPhoneQrCodeActivity.class, started(BindPhoneQrCodeActivity.class)).setup().pause().stop().destroy();
             until(() -> !SDK.getInstance().isLogin());
         } finally {
             server.data.getJSONObject("config").put("bindPhone", "notBindPhone");
