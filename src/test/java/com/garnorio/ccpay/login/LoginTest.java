@@ -64,8 +64,11 @@ public class LoginTest extends SdkTestBase {
     static final int ACCOUNT = R.id.lion_dlg_edit_input_account, PWD = R.id.lion_dlg_edit_account_pwd, GO = R.id.lion_dlg_tv_goto_game,
             PHONE = R.id.lion_dlg_input_phone, CODE = R.id.lion_dlg_input_security, GET_CODE = R.id.lion_dlg_get_security;
 
+    /** Each test starts with no login dialog left open and no last account, whatever the one before did. */
     @Before
     public void fresh() {
+        LoginHelper.getInstance().onDestroy();
+        LoginInfoManager.getInstance().reset();
         ZhuanfuPreferences.getInstance().setPrivacyPermissionAgreed();
         forgetOneKeyLogin();
         QuickSDK.getInstance().events.clear();
