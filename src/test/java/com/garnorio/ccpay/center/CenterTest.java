@@ -102,12 +102,24 @@ public class CenterTest extends SdkTestBase {
         assertEquals(GameBtRebateActivity.class.getName(), next.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(GameBtRebateActivity.class, next).setup().get();
         await(() -> form.findViewById(R.id.fragment_game_bt_rebate_submit) != null);
+        // The role-id notice explains the id in a dialog that its button closes.
+        form.findViewById(R.id.fragment_game_bt_rebate_user_id_notice).performClick();
+        android.app.Dialog notice = newDialog(null);
+        TextView close = notice.findViewById(R.id.lion_dlg_close);
+        assertEquals(form.getString(R.string.lion_dlg_game_bt_rebate_user_id_sure), close.getText().toString());
+        close.performClick();
+        assertTrue(!notice.isShowing());
         type(form, R.id.fragment_game_bt_rebate_user_name, "角色一");
         type(form, R.id.fragment_game_bt_rebate_user_id, "r1");
         type(form, R.id.fragment_game_bt_rebate_server, "一区");
         form.findViewById(R.id.fragment_game_bt_rebate_submit).performClick();
         assertEquals(form.getString(R.string.lion_toast_game_rebate_apply_contact), ShadowToast.getTextOfLatestToast());
         type(form, R.id.fragment_game_bt_rebate_contact, "12345");
+        // A phone contact must be a phone number; a QQ number is taken as it is.
+        form.findViewById(R.id.fragment_game_bt_rebate_contact_phone).performClick();
+        form.findViewById(R.id.fragment_game_bt_rebate_submit).performClick();
+        assertEquals(form.getString(R.string.lion_toast_phone_is_error), ShadowToast.getTextOfLatestToast());
+        form.findViewById(R.id.fragment_game_bt_rebate_contact_qq).performClick();
         form.findViewById(R.id.fragment_game_bt_rebate_submit).performClick();
         await(form::isFinishing);
         assertEquals(form.getString(R.string.lion_toast_game_rebate_apply_success), ShadowToast.getTextOfLatestToast());
