@@ -99,8 +99,10 @@ class Forum {
 
     private JSONObject sectionJson(JSONObject sec, Account u) {
         String id = sec.optString("id");
+        long today = StubServer.time(StubServer.date(System.currentTimeMillis(), "yyyy-MM-dd"));
         return obj("sectionId", id, "id", id, "name", sec.optString("name"), "icon", sec.optString("icon"), "desc", sec.optString("desc"),
-                "subjectCount", count(subjects, "sectionId", id), "followCount", set(follows, id).size(),
+                "todayCount", subjects.stream().filter(s -> s.optString("sectionId").equals(id) && s.optLong("postTime") >= today).count(),
+                "totalCount", count(subjects, "sectionId", id), "followCount", set(follows, id).size(),
                 "followed", u != null && set(follows, id).contains(u.uid));
     }
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -48,14 +47,16 @@ public class ChoicePhotoActivity extends BaseDlgLoadingFragmentActivity implemen
         ((GridView) findViewById(R.id.lion_activity_choice_photo)).setAdapter(adapter);
         TextView done = new TextView(this);
         done.setText(R.string.lion_text_choice);
-        done.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finishChoice();
-            }
-        });
         addMenuItem(done);
         PhotoCapture.getInstance().addListener(this);
+    }
+
+    /**
+     * 选择是唯一的菜单项
+     */
+    @Override
+    public void onMenuAction(int menuId) {
+        finishChoice();
     }
 
     private List<ChoicePhotoItem> loadGallery() {

@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,9 +49,15 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 /** D1–D5: the community tab, search, subject detail, a comment's replies and link markup. */
 public class CommunityTest extends SdkTestBase {
@@ -129,6 +138,11 @@ public class CommunityTest extends SdkTestBase {
         login();
         WelfareActivity welfare = openCommunity();
         View root = welfare.getWindow().getDecorView();
+        // The header counts the section's subjects: three in all, none posted today.
+        assertEquals(app.getString(R.string.lion_text_community_subject_count_total, 3),
+                ((TextView) welfare.findViewById(R.id.lion_layout_community_plate_item_total_count)).getText().toString());
+        assertEquals(app.getString(R.string.lion_text_community_subject_count_today, 0),
+                ((TextView) welfare.findViewById(R.id.lion_layout_community_plate_item_current_count)).getText().toString());
         // The "all" tab lists the section's subjects.
         await(() -> views(root, ListView.class, new ArrayList<>()).stream()
                 .anyMatch(l -> subjects(l).stream().anyMatch(b -> "新手入门攻略".equals(b.title))));
@@ -247,15 +261,100 @@ public class CommunityTest extends SdkTestBase {
         await(() -> page.replyFragment != null && page.replyFragment.getView() != null);
         assertEquals("1001", page.target.commentId);
         TextView edit = (TextView) page.findViewById(R.id.lion_fragment_reply_content);
-        String text = "回复" + System.nanoTime();
+        String text = "回复" + System.nanoTime() + "<url=http://example.com/r>链</url>";
         edit.setText(text);
         page.findViewById(R.id.lion_fragment_reply_send).performClick();
         await(() -> edit.getText().length() == 0);
         ListView list = views(page.listFragment.getView(), ListView.class, new ArrayList<>()).get(0);
-        assertTrue(items(list).stream().anyMatch(o -> o instanceof SubjectCommentReplyBean
-                && text.equals(((SubjectCommentReplyBean) o).content)));
+        List<Object> rows = items(list);
+        int row = rows.size() - 1;
+        while (row >= 0 && !(rows.get(row) instanceof SubjectCommentReplyBean && text.equals(((SubjectCommentReplyBean) rows.get(row)).content))) {
+            row--;
+        }
+        // The row shows the markup as a link, as a comment does.
+        Spanned shown = (Spanned) ((TextView) list.getAdapter().getView(row, null, list)
+                .findViewById(R.id.lion_activity_community_subject_floor_item_2_content)).getText();
+        LinkSpan[] links = shown.getSpans(0, shown.length(), LinkSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("链", shown.subSequence(shown.getSpanStart(links[0]), shown.getSpanEnd(links[0])).toString());
+        assertFalse(shown.toString().contains("<url"));
         List<?> stored = (List<?>) (send(cb -> new SubjectCommentReplyList(app, "1001", 1, 10, cb))).second;
         assertTrue(stored.stream().anyMatch(o -> text.equals(((SubjectCommentReplyBean) o).content)));
+    }
+
+    /** A small JPEG at the path. */
+    private static File jpeg(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** A picture in the phone's gallery, where MediaStore puts it. */
+    private File galleryPicture() throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "gallery.jpg");
+        Uri uri = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (Cursor c = app.getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            c.moveToNext();
+            return jpeg(new File(c.getString(0)));
+        }
+    }
+
+    @Test
+    public void chosenPhotosGoWithTheCommentAndLeaveTheComposer() throws Exception {
+        login();
+        galleryPicture();
+        PhotoChooser.openSubject(app, "晒图专区", "103");
+        SubjectDetailActivity detail = started(SubjectDetailActivity.class);
+        await(() -> detail.items.size() > 0);
+        View root = detail.getWindow().getDecorView();
+        root.findViewById(R.id.lion_fragment_reply_photo).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((ViewGroup) root.findViewById(R.id.lion_fragment_reply_photo_content)).getChildAt(0).performClick();
+        ChoicePhotoActivity chooser = started(ChoicePhotoActivity.class);
+        TextView choose = views(chooser.getWindow().getDecorView(), TextView.class, new ArrayList<>()).stream()
+                .filter(v -> app.getString(R.string.lion_text_choice).equals(v.getText().toString())).findFirst().get();
+        choose.performClick();
+        assertEquals(app.getString(R.string.lion_toast_community_not_choice_photo), ShadowToast.getTextOfLatestToast());
+        GridView grid = chooser.findViewById(R.id.lion_activity_choice_photo);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        choose.performClick();
+        assertTrue(chooser.isFinishing());
+        TextView count = root.findViewById(R.id.lion_fragment_reply_photo_num);
+        assertEquals("(1/3)", count.getText().toString());
+        // Sent with the text: the comment carries the photo, and the composer is empty again.
+        ((TextView) root.findViewById(R.id.lion_fragment_reply_content)).setText("配图");
+        root.findViewById(R.id.lion_fragment_reply_send).performClick();
+        await(() -> "(0/3)".equals(count.getText().toString()));
+        assertEquals("配图", ((CommentTarget) detail.items.get(1)).content);
+        assertEquals(1, ((CommentTarget) detail.items.get(1)).images.size());
+    }
+
+    @Test
+    public void cameraPhotoNeedsStorageAndAWrittenFile() throws Exception {
+        PhotoChooser.choosePhotos(app, 0);
+        ChoicePhotoActivity chooser = started(ChoicePhotoActivity.class);
+        GridView grid = chooser.findViewById(R.id.lion_activity_choice_photo);
+        View camera = grid.getAdapter().getView(0, null, grid);
+        camera.performClick();
+        assertEquals(app.getString(R.string.lion_toast_community_sdcard_unavailable), ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setIsExternalStorageEmulated(true);
+        for (boolean written : new boolean[]{false, true}) {
+            camera.performClick();
+            Intent capture = shadowOf(chooser).getNextStartedActivityForResult().intent;
+            if (written) {
+                Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                jpeg(new File(out.getPath()));
+            }
+            shadowOf(chooser).receiveResult(capture, Activity.RESULT_OK, null);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            TextView loading = ShadowDialog.getLatestDialog().findViewById(R.id.lion_dlg_loading_content);
+            assertEquals(app.getString(R.string.lion_dlg_create_file_ing), loading.getText().toString());
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
+        }
+        // The camera wrote nothing the first time (given up after ten checks); the second photo was taken and closed the chooser.
+        assertEquals(app.getString(R.string.lion_toast_community_create_file_fail), ShadowToast.getTextOfLatestToast());
+        assertTrue(chooser.isFinishing());
     }
 
     @Test

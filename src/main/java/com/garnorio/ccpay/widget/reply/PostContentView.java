@@ -22,7 +22,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 帖子正文：把 "[*$表情名*$]" 显示为表情图片，把纯文本中的链接标记（&lt;url=..&gt; 等）显示为可点击的链接
+ * 帖子正文：把 "[*$表情名*$]" 显示为表情图片，把链接标记（&lt;url=..&gt; 等）显示为可点击的链接
  */
 public class PostContentView extends TextView {
     private static final Pattern EMOJI = Pattern.compile("\\[\\*\\$(\\w+)\\*\\$\\]");
@@ -33,17 +33,15 @@ public class PostContentView extends TextView {
     }
 
     public void setContent(CharSequence content) {
-        SpannableStringBuilder sb;
-        if (content instanceof Spanned) {
-            sb = new SpannableStringBuilder(content);
-        } else {
-            List actions = new ArrayList();
-            sb = new SpannableStringBuilder(LinkParser.parseLinks(content == null ? "" : content.toString(), actions));
-            for (Object o : actions) {
-                LinkAction action = (LinkAction) o;
-                sb.setSpan(new LinkSpan(getContext(), action, LINK_COLOR, false), action.spanStart, action.spanEnd,
-                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            }
+        SpannableStringBuilder sb = new SpannableStringBuilder(content == null ? "" : content);
+        List actions = new ArrayList();
+        LinkParser.parseLinks(sb.toString(), actions);
+        // 标记就地换成链接文字，已有的样式（如回复里的用户名）随文字保留
+        for (Object o : actions) {
+            LinkAction action = (LinkAction) o;
+            sb.replace(action.spanStart, LinkAction.parse(sb.toString(), action.spanStart).spanEnd, action.text);
+            sb.setSpan(new LinkSpan(getContext(), action, LINK_COLOR, false), action.spanStart, action.spanEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         applyEmoji(getContext(), sb, getTextSize());
         setText(sb);

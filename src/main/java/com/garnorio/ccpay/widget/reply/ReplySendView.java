@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * 发送按钮：有回复对象时回复该用户（PostCommentReply），否则先上传照片再对主题发表新评论（PostSubjectComment）。
- * 成功后清空编辑框，并通过 ReplyCommentAction.onReplyTarget 把新评论/回复交给页面。
+ * 成功后清空编辑框和照片，并通过 ReplyCommentAction.onReplyTarget 把新评论/回复交给页面。
  */
 public class ReplySendView extends TextView implements View.OnClickListener {
     private ReplyCommentAction commentAction;
@@ -79,6 +79,9 @@ public class ReplySendView extends TextView implements View.OnClickListener {
         sending = false;
         if (contentEdit != null) {
             contentEdit.setText("");
+        }
+        if (imgAction != null) {
+            imgAction.clearPhotos();
         }
         ToastHelper.showShortToastRes(getContext(), isComment ? R.string.lion_toast_community_comment_success
                 : R.string.lion_toast_community_reply_success);
