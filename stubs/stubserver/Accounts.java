@@ -31,9 +31,11 @@ class Accounts {
         JSONObject auth;
         String playDay = "";
         int playedSeconds;
+        /** When the phone was last moved to this account from another one. */
+        long phoneMoved;
     }
 
-    private static final long CODE_LIFE = 10 * 60 * 1000L;
+    private static final long CODE_LIFE = 10 * 60 * 1000L, MOVE_PAUSE = 15 * 24 * 3600 * 1000L;
     private static final String PHONE = "1[3-9]\\d{9}", REVOKED = "您的账号已被修改密码，请重新登录！";
     private static final List<String> COMMON = List.of("apiKey", "developerKey", "packageId", "user_id", "sdk_packageName",
             "sdk_versionCode", "channelId", "token");
@@ -48,6 +50,8 @@ class Accounts {
     private final Map<Integer, long[]> online = new HashMap<>();
     private final Map<Integer, Long> phoneChecked = new HashMap<>();
     private final Map<String, String[]> quickPending = new HashMap<>();
+    /** Device -> the number the carrier verified on it, by a one-key login or bind. */
+    private final Map<String, String> carrierChecked = new HashMap<>();
     final List<JSONObject> feedback = new ArrayList<>(), deleteApplications = new ArrayList<>(), playLogs = new ArrayList<>();
     private int nextUid = 10001;
 
@@ -275,6 +279,7 @@ class Accounts {
             }
             case "v3.user.sdk.loginByFlash" -> {
                 phone = flashPhone(c.s("flashToken"));
+                carrierChecked.put(c.device, phone);
                 a = byPhone.get(phone);
                 JSONObject r = a != null ? login(a, false) : login(create(null, null, phone), true), info = carrier(phone);
                 for (String k : new String[]{"phoneOperator", "protocolName", "protocolUrl", "protocolDesc", "protocolNameTwo", "protocolUrlTwo"}) {
@@ -284,9 +289,11 @@ class Accounts {
             }
             case "v3.user.sdk.loginByLocalFlash" -> ok(login(c.user(), false), "登录成功");
             case "v3.user.sdk.checkFlashStatus" -> {
+                // flashStatus 2: the carrier verified this device's number before, so the SDK binds it on its own page.
                 int open = "open".equals(data("config").optString("flashLoginSign")) ? 1 : 0;
                 a = c.userOrNull();
-                yield ok(obj("flashStatus", open, "loginType", open, "phone", a == null ? "" : a.phone, "token", a == null ? "" : c.session));
+                yield ok(obj("flashStatus", open == 1 && carrierChecked.containsKey(c.device) ? 2 : open, "loginType", open,
+                        "phone", a == null ? "" : a.phone, "token", a == null ? "" : c.session));
             }
             case "v3.sdk.quickRegisterInfo" -> {
                 String key = "ZC" + (100000 + server.random.nextInt(900000));
@@ -374,9 +381,10 @@ class Accounts {
                 check(!phone.equals(a.phone), 1117, "新手机号与当前手机号相同");
                 Account owner = byPhone.get(phone);
                 if (owner != null) {
-                    // AuthInfo reads the account that owns the phone.
-                    throw new Fail(1009, "该手机号已绑定其他账号", obj("userId", owner.uid, "accountId", owner.uid, "userName", owner.name,
-                            "phone", phone, "recharged", server.shop.hasPaid(owner.uid), "valid", true));
+                    // AuthInfo reads the account that owns the phone; one moved to it within 15 days is not moved again, so none is named.
+                    boolean movable = System.currentTimeMillis() - owner.phoneMoved >= MOVE_PAUSE;
+                    throw new Fail(1009, "该手机号已绑定其他账号", obj("userId", movable ? owner.uid : 0, "accountId", movable ? owner.uid : 0,
+                            "userName", owner.name, "phone", phone, "recharged", server.shop.hasPaid(owner.uid), "valid", movable));
                 }
                 bindPhone(a, phone);
                 phoneChecked.remove(a.uid);
@@ -387,15 +395,20 @@ class Accounts {
                 a = c.user();
                 Account old = byUid.get(c.i("oldUserId", 0));
                 check(old != null && old != a && !old.phone.isEmpty(), 1118, "原账号未绑定手机号");
+                check(System.currentTimeMillis() - old.phoneMoved >= MOVE_PAUSE, 1119, "该手机号15天内已换绑过，暂不能换绑");
                 checkCode(old.phone, c.s("validateCode"));
                 phone = old.phone;
                 old.phone = "";
                 bindPhone(a, phone);
+                a.phoneMoved = System.currentTimeMillis();
                 yield ok(null, "换绑成功");
             }
             case "v3.user.bindPhone" -> {
                 a = c.user();
-                phone = c.s("flashToken").isEmpty() ? phone : flashPhone(c.s("flashToken"));
+                if (!c.s("flashToken").isEmpty()) {
+                    phone = flashPhone(c.s("flashToken"));
+                    carrierChecked.put(c.device, phone);
+                }
                 check(phone.matches(PHONE), 1101, "手机号格式不正确");
                 check(byPhone.getOrDefault(phone, a) == a, 1009, "该手机号已绑定其他账号");
                 bindPhone(a, phone);

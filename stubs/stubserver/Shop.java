@@ -122,7 +122,7 @@ class Shop {
         long expire = x.optLong("expire");
         String min = String.valueOf(cp.optDouble("minAmount"));
         return obj("instanceId", x.opt("instanceId"), "couponId", x.opt("couponId"), "couponCode", x.opt("couponCode"),
-                "couponName", cp.optString("title"), "packageTitle", title(),
+                "couponName", cp.optString("faceValue"), "packageTitle", title(),
                 "status", x.optBoolean("used") ? 1 : expire > System.currentTimeMillis() ? 0 : 2, "time", expire,
                 "expireTime", StubServer.date(expire, "yyyy-MM-dd HH:mm"), "usage", min, "minAmount", min, "amount", cp.optDouble("faceValue"),
                 "discountValue", cp.optDouble("faceValue"), "separable", cp.optBoolean("splittable"), "hideNotice", false);

@@ -149,15 +149,17 @@ public class StubServer {
         String text = form(body).getOrDefault("data", body.trim().startsWith("{") ? body : "{}");
         String user = ex.getRequestHeaders().getFirst("X-Client-User");
         String session = user != null && user.trim().startsWith("{") ? new JSONObject(user).optString("authorization_token") : "";
+        String event = ex.getRequestHeaders().getFirst("X-Client-Event");
+        String device = event != null && event.trim().startsWith("{") ? new JSONObject(event).optString("imei") : "";
         JSONObject out;
         synchronized (this) {
-            out = answer(query.getOrDefault("method", ""), query.get("token"), text, session);
+            out = answer(query.getOrDefault("method", ""), query.get("token"), text, session, device);
         }
         send(ex, 200, "application/json", out);
     }
 
     /** Each block must carry its token; the URL carries it too, or for a batch "a,b" md5(tokenA + "&" + tokenB). */
-    private JSONObject answer(String method, String urlToken, String text, String session) throws Exception {
+    private JSONObject answer(String method, String urlToken, String text, String session, String device) throws Exception {
         String[] names = method.split(",");
         JSONObject in = text.trim().startsWith("{") ? new JSONObject(text) : new JSONObject();
         boolean signed = !method.isEmpty();
@@ -171,7 +173,7 @@ public class StubServer {
         JSONObject out = new JSONObject();
         int joined = 200;
         for (String name : names) {
-            JSONObject block = signed ? call(new Call(this, name, in.getJSONObject(name), session)) : fail(4001, "签名错误");
+            JSONObject block = signed ? call(new Call(this, name, in.getJSONObject(name), session, device)) : fail(4001, "签名错误");
             joined = block.getInt("code") == 1010 ? 1010 : joined;
             out.put(name, block);
         }
@@ -265,17 +267,18 @@ public class StubServer {
         }
     }
 
-    /** One api call: its params and the session it came with. */
+    /** One api call: its params, the session it came with and the device (imei in X-Client-Event) it came from. */
     static class Call {
         final StubServer server;
-        final String api, session;
+        final String api, session, device;
         final JSONObject p;
 
-        Call(StubServer server, String api, JSONObject p, String session) {
+        Call(StubServer server, String api, JSONObject p, String session, String device) {
             this.server = server;
             this.api = api;
             this.p = p;
             this.session = session;
+            this.device = device;
         }
 
         String s(String key) {

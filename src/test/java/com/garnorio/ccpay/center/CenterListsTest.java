@@ -89,6 +89,7 @@ public class CenterListsTest extends SdkTestBase {
         assertEquals(UserCouponActivity.class.getName(), mine.getComponent().getClassName());
         Activity my = Robolectric.buildActivity(UserCouponActivity.class, mine).setup().get();
         await(() -> list(my) != null && rows(list(my)) == 1);
+        assertEquals(a.getString(R.string.lion_text_game_coupon_1, "5"), text(row(list(my), 0), R.id.lion_activity_user_coupon_item_name));
         my.findViewById(R.id.lion_tab_coupon_out_data).performClick();
         await(() -> find(my.getWindow().getDecorView(), TextView.class, true, R.id.lion_loading_layout_nodata_tv) != null);
         // Closing the screen ends its countdown.

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity;
 import com.garnorio.ccpay.SdkTestBase;
 import com.garnorio.ccpay.app.bindphone.BindPhoneQrCodeActivity;
+import com.garnorio.ccpay.app.bindphone.SYAuthBindActivity;
 import com.garnorio.ccpay.bean.AccountInfo;
 import com.garnorio.ccpay.bean.UserInfo;
 import com.garnorio.ccpay.dialog.*;
@@ -33,6 +34,7 @@ import com.garnorio.ccpay.request2.UserProfileRequest;
 import com.garnorio.ccpay.sdk.SDK;
 import com.garnorio.ccpay.sdk.TestLogin;
 import com.garnorio.ccpay.utils.LoginInfoManager;
+import com.garnorio.ccpay.utils.prefs.ShanyanPreferences;
 import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 import com.garnorio.ccpay.utils.shanyan.AuthHelper;
 import com.garnorio.ccpay.utils.shanyan.ShanyanLoginManager;
@@ -68,11 +70,12 @@ public class LoginTest extends SdkTestBase {
         QuickSDK.getInstance().events.clear();
     }
 
-    /** The flash-login status and the saved one-key login outlive a test: others start from the login dialog. */
+    /** The flash-login status and the saved one-key login and bind outlive a test: others start from the login dialog. */
     @After
     public void forgetOneKeyLogin() {
         ShanyanLoginManager.getInstance().release();
         ZhuanfuPreferences.getInstance().removeKey("user_login_by_shanyan_token");
+        ShanyanPreferences.getInstance().removeKey("user_bind_by_shanyan_phone");
     }
 
     static String unique() {
@@ -338,25 +341,58 @@ public class LoginTest extends SdkTestBase {
     public void bindPhoneInLoginFlow() {
         Activity game = startGame().get();
         String phone = "137" + unique();
-        for (int round = 0; round < 2; round++) {
+        for (int round = 0; round < 3; round++) {
             createAccount(game).findViewById(R.id.lion_dlg_notice_ccpay_account_bind_phone).performClick();
             Dialog bind = shown(BindPhoneDialog.class, null);
             type(bind, PHONE, phone);
             type(bind, CODE, code(phone, () -> bind.findViewById(GET_CODE).performClick()));
             bind.findViewById(R.id.lion_dlg_login_bind_phone_immediately).performClick();
-            if (round == 0) {
+            if (round == 1) {
+                // The phone is another account's now: the switch dialog moves it with a code sent to it.
+                Dialog move = shown(SwitchAccountDialog.class, null);
+                type(move, CODE, code(phone, () -> move.findViewById(GET_CODE).performClick()));
+                move.findViewById(R.id.lion_dlg_switch_account_bind_phone_confirm).performClick();
+            }
+            if (round < 2) {
                 event("login.onSuccess");
                 assertEquals(phone, SDK.getInstance().getPhone());
                 UserAdapter.getInstance().logout(game);
                 QuickSDK.getInstance().events.clear();
             }
         }
-        // The phone is another account's now: the switch dialog moves it with a code sent to it.
-        Dialog move = shown(SwitchAccountDialog.class, null);
-        type(move, CODE, code(phone, () -> move.findViewById(GET_CODE).performClick()));
-        move.findViewById(R.id.lion_dlg_switch_account_bind_phone_confirm).performClick();
+        // Moved within 15 days, the phone is not moved again: the player may log in to the account that has it.
+        Dialog owner = shown(OtherUserBindPhoneWithin15Dialog.class, null);
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7), ((TextView) owner.findViewById(PHONE)).getText().toString());
+        owner.findViewById(R.id.lion_dlg_other_user_bind_phone_login).performClick();
         event("login.onSuccess");
         assertEquals(phone, SDK.getInstance().getPhone());
+    }
+
+    /** B9 by one key: the carrier's page binds the SIM's number; with that number known, the next bind is the SDK's own page. */
+    @Test
+    public void oneKeyBindThenTheSdksOwnBindPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE", "android.permission.READ_PHONE_NUMBERS");
+        String phone = "134" + unique();
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(phone);
+        Activity game = startGame().get();
+        openLogin(game).dismiss();
+        TestLogin.registerAndLogin(game, "key" + unique(), "secret12");
+        AuthHelper.startPhoneBind(game);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity carrier = Robolectric.buildActivity(ShanYanOneKeyActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        carrier.findViewById(R.id.shanyan_view_bt_one_key_login).performClick();
+        until(() -> phone.equals(SDK.getInstance().getPhone()));
+        UserAdapter.getInstance().logout(game);
+
+        TestLogin.registerAndLogin(game, "own" + unique(), "secret12");
+        AuthHelper.startPhoneBind(game);
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        android.content.Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SYAuthBindActivity.class.getName(), next.getComponent().getClassName());
+        Activity own = Robolectric.buildActivity(SYAuthBindActivity.class, next).setup().get();
+        assertEquals(phone.substring(0, 3) + "****" + phone.substring(7),
+                ((TextView) own.findViewById(R.id.fragment_sy_auth_bind_phone)).getText().toString());
     }
 
     @Test

@@ -156,6 +156,21 @@ public class PayTest extends SdkTestBase {
     }
 
     @Test
+    public void everyChannelOfThePayPageIsTakenAndTheOrderStaysUnpaid() {
+        Activity game = login(true);
+        UserOrderInfoActivity page = payPage(game, 6);
+        ViewGroup channels = page.findViewById(R.id.lion_activity_user_order_info_channel_list);
+        JSONObject order = server.orders.get(tn(page));
+        assertEquals(4, channels.getChildCount());
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            View channel = channels.getChildAt(i);
+            channel.performClick();
+            await(() -> channel.getTag().equals(order.optString("paymentChannelCode")));
+        }
+        assertEquals("unpaid", order.optString("status"));
+    }
+
+    @Test
     public void unauthedUserMeetsAuthDialogAndClosingItFailsThePay() {
         Activity game = login(false);
         int orders = server.orders.size();
