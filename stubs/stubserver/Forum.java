@@ -119,11 +119,12 @@ class Forum {
                 "videoCover", s.opt("video"), "displayType", !s.optString("video").isEmpty() ? 2 : images.length() > 0 ? 1 : 0);
     }
 
-    /** A comment as CommentTarget reads it. */
+    /** A comment as CommentTarget reads it, with its first three replies in the order of its reply list. */
     private JSONObject commentJson(JSONObject c, Account u) {
         Set<Integer> p = set(praises, "c" + c.opt("commentId"));
         return with(copy(c), "user", user(c.optInt("userId")), "userName", nameOf(c.optInt("userId")), "praiseCount", p.size(),
-                "praised", u != null && p.contains(u.uid), "replyCount", count(replies, "commentId", c.opt("commentId")));
+                "praised", u != null && p.contains(u.uid), "replyCount", count(replies, "commentId", c.opt("commentId")),
+                "replies", new JSONArray(replies.stream().filter(r -> r.optString("commentId").equals(c.optString("commentId"))).limit(3).toList()));
     }
 
     /** Subjects of section_id, latest activity first; a subject_slug with "video" or "recommend" in it narrows them. */

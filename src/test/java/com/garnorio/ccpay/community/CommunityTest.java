@@ -33,6 +33,7 @@ import com.garnorio.ccpay.request.HttpCallback;
 import com.garnorio.ccpay.request.api.follow.CancelFollowForumSection;
 import com.garnorio.ccpay.request.api.follow.FollowForumSection;
 import com.garnorio.ccpay.request.api.follow.HasFollowForumSection;
+import com.garnorio.ccpay.request.api.forum.PostCommentReply;
 import com.garnorio.ccpay.request.api.forum.PostSubjectComment;
 import com.garnorio.ccpay.request.api.forum.SubjectCommentReplyList;
 import com.garnorio.ccpay.request.api.forum.SubjectPraise;
@@ -206,6 +207,10 @@ public class CommunityTest extends SdkTestBase {
         login();
         // As on a phone: in touch mode the list selects no row, whose state would reach the praise view.
         org.robolectric.shadows.ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        for (int i = 1; i <= 4; i++) {
+            final String text = "预览" + i + (i == 1 ? "<url=http://example.com/p>链</url>" : "");
+            assertEquals(200, send(cb -> new PostCommentReply(app, "1002", text, "", cb)).first);
+        }
         PhotoChooser.openSubject(app, "新手入门攻略", "101");
         SubjectDetailActivity detail = started(SubjectDetailActivity.class);
         await(() -> detail.items.size() == 3);
@@ -217,6 +222,18 @@ public class CommunityTest extends SdkTestBase {
         sortRow.findViewById(R.id.lion_activity_community_subject_detail_header_order).performClick();
         await(() -> !detail.loading && ((CommentTarget) detail.items.get(1)).floor == 2);
         assertEquals(3, detail.items.size());
+        // The second floor's four replies: the first three under it, a link as a span, then the more row.
+        int row = 0;
+        while (list.getAdapter().getItem(row) != detail.items.get(1)) {
+            row++;
+        }
+        ViewGroup previews = list.getAdapter().getView(row, null, list).findViewById(R.id.lion_layout_comment_item_content_replay_layout);
+        assertEquals(4, previews.getChildCount());
+        Spanned first = (Spanned) ((TextView) previews.getChildAt(0)).getText();
+        assertTrue(first.toString().matches(".+: 预览1链"));
+        assertEquals(1, first.getSpans(0, first.length(), LinkSpan.class).length);
+        assertTrue(((TextView) previews.getChildAt(2)).getText().toString().endsWith("预览3"));
+        assertEquals(app.getString(R.string.lion_text_community_reply_more), ((TextView) previews.getChildAt(3)).getText().toString());
         TextView praise = (TextView) detail.findViewById(R.id.lion_activity_community_subject_detail_header_praise);
         assertFalse(praise.isSelected());
         String before = praise.getText().toString();
