@@ -122,9 +122,14 @@ class Forum {
     /** A comment as CommentTarget reads it, with its first three replies in the order of its reply list. */
     private JSONObject commentJson(JSONObject c, Account u) {
         Set<Integer> p = set(praises, "c" + c.opt("commentId"));
+        List<JSONObject> r = repliesOf(c.optString("commentId"));
         return with(copy(c), "user", user(c.optInt("userId")), "userName", nameOf(c.optInt("userId")), "praiseCount", p.size(),
-                "praised", u != null && p.contains(u.uid), "replyCount", count(replies, "commentId", c.opt("commentId")),
-                "replies", new JSONArray(replies.stream().filter(r -> r.optString("commentId").equals(c.optString("commentId"))).limit(3).toList()));
+                "praised", u != null && p.contains(u.uid), "replyCount", r.size(), "replies", new JSONArray(r.subList(0, Math.min(3, r.size()))));
+    }
+
+    /** A comment's replies, in the order they came. */
+    private List<JSONObject> repliesOf(String commentId) {
+        return replies.stream().filter(r -> r.optString("commentId").equals(commentId)).toList();
     }
 
     /** Subjects of section_id, latest activity first; a subject_slug with "video" or "recommend" in it narrows them. */
@@ -163,7 +168,7 @@ class Forum {
             case "v3.forum.subjectCommentDetail" -> ok(commentJson(get(comments, "commentId", c.s("comment_id")), u));
             case "v3.forum.subjectCommentReplyList" -> {
                 String id = get(comments, "commentId", c.s("comment_id")).optString("commentId");
-                yield ok(page(replies.stream().filter(r -> r.optString("commentId").equals(id)).toList(), c));
+                yield ok(page(repliesOf(id), c));
             }
             case "v3.forum.postSubjectComment" -> {
                 JSONObject s = get(subjects, "subjectId", c.s("subject_id"));
