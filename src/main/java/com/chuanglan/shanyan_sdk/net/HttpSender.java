@@ -70,12 +70,10 @@ class HttpSender {
                 conn.setRequestProperty("Content-Encoding", "gzip");
                 conn.setRequestProperty("Data-Key", bb + symEncrypt);
                 conn.setRequestProperty("sdkVersion", "2.3.4.3");
-                // An empty encrypted key is reported as an empty response, not as a failure, and
-                // nothing is written. The headers are already set by this point but have no
-                // effect.
+                // An empty encrypted key is reported as a failure, and nothing is written. The
+                // headers are already set by this point but have no effect.
                 if (CheckUtils.isEmpty(symEncrypt)) {
-                    listener.onSuccess(new byte[0]);
-                    return;
+                    throw new IllegalStateException("symEncrypt is empty");
                 }
 
                 outputStream = conn.getOutputStream();
@@ -235,8 +233,7 @@ class HttpSender {
                 conn.setRequestProperty("Data-Key", bb + symEncrypt);
                 conn.setRequestProperty("sdkVersion", "2.3.4.3");
                 if (CheckUtils.isEmpty(symEncrypt)) {
-                    listener.onSuccess(new byte[0]);
-                    return;
+                    throw new IllegalStateException("symEncrypt is empty");
                 }
 
                 outputStream = conn.getOutputStream();
