@@ -23,6 +23,7 @@ public abstract class ResponseListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (out != null) {
@@ -34,7 +35,7 @@ public abstract class ResponseListener {
             }
 
         }
-        // whatever was read before a failure is still handed on
+        // only a body that was read to its end is handed on
         return out.toByteArray();
     }
 
@@ -52,6 +53,9 @@ public abstract class ResponseListener {
                 this.onHeaders(new ResponseInfo(e, length));
                 in = new BufferedInputStream(conn.getInputStream());
                 byte[] res = this.readBytes(in);
+                if (res == null) {
+                    throw new IOException("Response body could not be read completely");
+                }
                 this.onSuccess(res);
             } else {
                 this.onFailure("Bad Response Code" + conn.getResponseCode(), conn.getResponseCode() + "");
@@ -80,6 +84,9 @@ public abstract class ResponseListener {
                 this.onHeaders(new ResponseInfo(e, length));
                 in = new BufferedInputStream(conn.getInputStream());
                 byte[] res = this.readBytes(in);
+                if (res == null) {
+                    throw new IOException("Response body could not be read completely");
+                }
                 this.onSuccess(res);
             } else {
                 this.onFailure("Bad Response Code" + conn.getResponseCode(), conn.getResponseCode() + "");
