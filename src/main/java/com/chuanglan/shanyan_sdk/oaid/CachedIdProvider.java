@@ -16,7 +16,8 @@ public class CachedIdProvider implements IdProvider {
             try {
                 Object provider = this.providerClass.newInstance();
                 Method getter = this.providerClass.getMethod("getOAID", new Class[]{Context.class});
-                cachedOaid = String.valueOf(getter.invoke(provider, new Object[]{context}));
+                Object result = getter.invoke(provider, new Object[]{context});
+                cachedOaid = result == null ? null : String.valueOf(result);
             } catch (Throwable e) {
                 cachedOaid = null;
             }
