@@ -50,6 +50,8 @@ public class IdProxy implements IInterface {
             binder.transact(transactionCode, data, reply, 0);
             reply.readException();
             res = reply.readString();
+            data.recycle();
+            reply.recycle();
         } catch (Throwable e) {
             try {
                 data.recycle();
