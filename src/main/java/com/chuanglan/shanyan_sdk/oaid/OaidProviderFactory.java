@@ -5,6 +5,7 @@ public class OaidProviderFactory {
     private static int brandId;
 
     public static IdProvider create(String brand) {
+        brandId = -1;
 
         if (brand.equals("SAMSUNG")) {
             brandId = 10;
