@@ -16,7 +16,8 @@ public class ReflectIdProvider implements IdProvider {
             try {
                 Object provider = this.providerClass.newInstance();
                 Method getter = this.providerClass.getMethod("getOAID", new Class[]{Context.class});
-                this.oaid = String.valueOf(getter.invoke(provider, new Object[]{context}));
+                Object result = getter.invoke(provider, new Object[]{context});
+                this.oaid = result != null ? String.valueOf(result) : null;
             } catch (Throwable e) {
                 this.oaid = null;
             }
