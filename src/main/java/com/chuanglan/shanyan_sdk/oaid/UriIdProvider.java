@@ -31,8 +31,12 @@ public class UriIdProvider implements IdProvider {
                 Uri uri = Uri.parse("content://" + this.authority + "/" + this.path);
                 Cursor cursor = context.getContentResolver().query(uri, (String[])null, (String)null, this.projection, (String)null);
                 if (cursor != null) {
-                    cursor.moveToFirst();
-                    cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                    try {
+                        cursor.moveToFirst();
+                        cachedOaid = cursor.getString(cursor.getColumnIndex("value"));
+                    } finally {
+                        cursor.close();
+                    }
                 }
             } catch (Throwable e) {
                 cachedOaid = null;
