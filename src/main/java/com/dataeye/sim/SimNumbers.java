@@ -114,8 +114,8 @@ public class SimNumbers {
     }
 
     /**
-     * Collects subscriber ids (IMSI) in the same way as getDeviceIds. Unlike that loop, an
-     * exception from getSubscriberId here is not caught and propagates to the caller.
+     * Collects subscriber ids (IMSI) in the same way as getDeviceIds. As in that loop, a service
+     * whose getSubscriberId throws is skipped.
      */
     public static List getSubscriberIds(Context ctx) {
         Map<String, String> result_map = new HashMap<String, String>();
@@ -127,9 +127,13 @@ public class SimNumbers {
             // 获得SubscriberId
             TelephonyManager tm = TelephonyProvider.fetchTelephonyManager(ctx, serviceName);
             if (tm != null) {
-                String phonenumber = tm.getSubscriberId();
-                if (phonenumber != null && isValidNumber(phonenumber.trim()))
-                    phonenumber_list.add(phonenumber);
+                try {
+                    String phonenumber = tm.getSubscriberId();
+                    if (phonenumber != null && isValidNumber(phonenumber.trim()))
+                        phonenumber_list.add(phonenumber);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
             }
         }
 
