@@ -1,6 +1,7 @@
 package com.garnorio.ccpay.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -24,6 +25,10 @@ public class CouponAdapter2 extends BaseListAdapter {
 
     private boolean showNotice;
 
+    private ColorStateList defaultNameColors;
+
+    private ColorStateList defaultGameNameColors;
+
     public void setShowNotice(boolean showNotice) {
         this.showNotice = showNotice;
     }
@@ -37,6 +42,12 @@ public class CouponAdapter2 extends BaseListAdapter {
     public View createItemView(Context context, int position, View convertView) {
         View root = ViewInflater
                 .inflate2(mContext, R.layout.lion_activity_user_coupon_item);
+        if (defaultNameColors == null) {
+            defaultNameColors = ((TextView) root
+                    .findViewById(R.id.lion_activity_user_coupon_item_name)).getTextColors();
+            defaultGameNameColors = ((TextView) root
+                    .findViewById(R.id.lion_activity_user_coupon_item_game_name)).getTextColors();
+        }
         return root;
     }
 
@@ -94,11 +105,14 @@ public class CouponAdapter2 extends BaseListAdapter {
         }
 
         // Only statuses 0 and 2 change the row; other values leave the icon, colours and left
-        // selection as before. Status 2 greys the text and marks the left part as selected, and
-        // nothing here resets them.
+        // selection as before. Status 2 greys the text and marks the left part as selected;
+        // status 0 restores the inflated text colours and clears the selection.
         switch (item.status) {
             case 0:
                 ivStatus.setImageResource(0);
+                tvGameName.setTextColor(defaultGameNameColors);
+                tvName.setTextColor(defaultNameColors);
+                left.setSelected(false);
                 break;
             case 2:
                 ivStatus.setImageResource(R.drawable.lion_user_coupon_be_out_data);
