@@ -59,9 +59,9 @@ public class SubjectListAdapter extends BaseListAdapter {
     public int getItemViewType(int position) {
 
         SubjectBean subject = (SubjectBean) items.get(position);
-        // displayType must be 0, 1 or 2 to stay within getViewTypeCount; other values fall back to
-        // the plain layout but break view recycling.
-        return subject.displayType;
+        // displayType 1 or 2 selects its own layout; any other value maps to 0, the plain layout,
+        // so the type stays within getViewTypeCount.
+        return (subject.displayType == 1 || subject.displayType == 2) ? subject.displayType : 0;
     }
 
     @Override
