@@ -204,11 +204,20 @@ public class PayTest extends SdkTestBase {
         assertEquals("unpaid", server.orders.get(tn(page)).optString("status"));
     }
 
-    /** Opens the coupon choice from the pay page, picks the first coupon, uses it and hands the result back. */
-    private static Intent chooseCoupon(UserOrderInfoActivity page) {
+    /**
+     * Opens the coupon choice from the pay page, picks the first coupon, uses it and hands the result back; turned, the
+     * choice is made again first, as after a rotation.
+     */
+    private static Intent chooseCoupon(UserOrderInfoActivity page, boolean turned) {
         page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
         Intent start = shadowOf(page).getNextStartedActivityForResult().intent;
-        GameCouponActivity coupons = Robolectric.buildActivity(GameCouponActivity.class, start).setup().get();
+        ActivityController<GameCouponActivity> controller = Robolectric.buildActivity(GameCouponActivity.class, start).setup();
+        if (turned) {
+            controller.recreate();
+        }
+        GameCouponActivity coupons = controller.get();
+        // the two lists, available and unavailable, and no more
+        assertEquals(2, ((ViewGroup) coupons.findViewById(R.id.lion_layout_framelayout)).getChildCount());
         View list = ((ViewGroup) coupons.findViewById(R.id.lion_layout_framelayout)).getChildAt(0);
         ListView listView = list.findViewById(R.id.lion_layout_listview);
         await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 0);
@@ -232,7 +241,7 @@ public class PayTest extends SdkTestBase {
         }).postRequest();
         await(() -> got[0]);
         UserOrderInfoActivity page = payPage(game, 60);
-        Intent result = chooseCoupon(page);
+        Intent result = chooseCoupon(page, true);
         assertEquals(10.0, result.getDoubleExtra("order_price", 0), 0);
         assertEquals("50.00", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_price)).getText().toString());
         chooseChannel(page);
@@ -254,7 +263,7 @@ public class PayTest extends SdkTestBase {
             }
         }).postRequest();
         await(() -> got[0]);
-        assertEquals(2.0, chooseCoupon(page).getDoubleExtra("order_price", 0), 0);
+        assertEquals(2.0, chooseCoupon(page, false).getDoubleExtra("order_price", 0), 0);
         assertEquals("0.00", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_price)).getText().toString());
     }
 

@@ -13,6 +13,9 @@ import com.garnorio.pay.sdk.lion.R;
  */
 public class GameCouponActivity extends BaseTitleFragmentActivity implements View.OnClickListener {
 
+    private static final String TAG_AVAILABLE = "coupon_available";
+    private static final String TAG_UNAVAILABLE = "coupon_unavailable";
+
     private AvailableCouponFragment availableFragment;
     private UnavailableCouponFragment unavailableFragment;
     private View availableTab;
@@ -38,8 +41,13 @@ public class GameCouponActivity extends BaseTitleFragmentActivity implements Vie
         String orderId = intent.getStringExtra("order_id");
         double orderAmount = intent.getDoubleExtra("order_amount", 0);
         String couponCode = intent.getStringExtra("coupon_code");
-        availableFragment = new AvailableCouponFragment();
-        unavailableFragment = new UnavailableCouponFragment();
+        availableFragment = (AvailableCouponFragment) mFragmentManager.findFragmentByTag(TAG_AVAILABLE);
+        unavailableFragment = (UnavailableCouponFragment) mFragmentManager.findFragmentByTag(TAG_UNAVAILABLE);
+        boolean restored = availableFragment != null && unavailableFragment != null;
+        if (!restored) {
+            availableFragment = new AvailableCouponFragment();
+            unavailableFragment = new UnavailableCouponFragment();
+        }
         AvailableCouponFragment[] fragments = {availableFragment, unavailableFragment};
         for (AvailableCouponFragment fragment : fragments) {
             fragment.setOrderId(orderId);
@@ -47,9 +55,14 @@ public class GameCouponActivity extends BaseTitleFragmentActivity implements Vie
             fragment.setSelectedCouponCode(couponCode == null ? "" : couponCode);
             fragment.onContextReady(this);
         }
+        if (restored) {
+            availableTab.setSelected(!availableFragment.isHidden());
+            unavailableTab.setSelected(availableFragment.isHidden());
+            return;
+        }
         mFragmentManager.beginTransaction()
-                .add(R.id.lion_layout_framelayout, availableFragment)
-                .add(R.id.lion_layout_framelayout, unavailableFragment)
+                .add(R.id.lion_layout_framelayout, availableFragment, TAG_AVAILABLE)
+                .add(R.id.lion_layout_framelayout, unavailableFragment, TAG_UNAVAILABLE)
                 .hide(unavailableFragment)
                 .commit();
         availableTab.setSelected(true);
