@@ -52,8 +52,8 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
                 authBean.userAuthStatus = "no_auth";
             }
         }
-        // A missing bean means the form is shown. getLayoutId and getStatusLayoutId still
-        // dereference authBean, so a null bean fails there.
+        // A missing bean means the form is shown. getLayoutId and getStatusLayoutId then pick
+        // the input form.
         showAuthForm = authBean == null || authBean.showUserAuth();
     }
 
@@ -61,9 +61,9 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
     protected int getLayoutId() {
         // Verified users get the "already" layout, users under review get the "authing" layout,
         // and everyone else gets the input form.
-        return authBean.hasAuth() ?
+        return authBean != null && authBean.hasAuth() ?
                 R.layout.lion_layout_user_anti_addict_system_already :
-                authBean.isAuthing() ?
+                authBean != null && authBean.isAuthing() ?
                         R.layout.lion_layout_user_anti_addict_system_authing :
                         R.layout.lion_layout_user_anti_addict_system_content
                 ;
@@ -73,9 +73,9 @@ public class UserAntiAddictSystemActivity extends BaseLoadingFragmentActivity {
     protected int getStatusLayoutId() {
         // 0 means the form layout has no status view. The ids match the root views of the layouts
         // chosen above.
-        return authBean.hasAuth() ?
+        return authBean != null && authBean.hasAuth() ?
                 R.id.lion_layout_user_anti_addict_system_already :
-                authBean.isAuthing() ?
+                authBean != null && authBean.isAuthing() ?
                         R.id.lion_layout_user_anti_addict_system_authing
                         : 0;
     }
