@@ -47,15 +47,15 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
                 authBean.userAuthStatus = "no_auth";
             }
         }
-        // A null bean gives true here, but getLayoutId would still throw on it.
+        // A null bean gives true here, and getLayoutId then picks the form layout.
         showAuthForm = authBean == null || authBean.showUserAuth();
     }
 
     @Override
     protected int getLayoutId() {
-        return authBean.hasAuth() ?
+        return authBean != null && authBean.hasAuth() ?
                 R.layout.lion_layout_user_overseas_anti_addict_system_already :
-                authBean.isAuthing() ?
+                authBean != null && authBean.isAuthing() ?
                         R.layout.lion_layout_user_anti_addict_system_authing :
                         R.layout.lion_layout_user_overseas_anti_addict_system_content
                 ;
@@ -63,11 +63,11 @@ public class UserOverSeasAntiAddictSystemActivity extends BaseLoadingFragmentAct
 
     @Override
     protected int getStatusLayoutId() {
-        // The "already" id here is the domestic one, while the alreadyLayout field is looked up
-        // with the overseas id.
-        return authBean.hasAuth() ?
-                R.id.lion_layout_user_anti_addict_system_already :
-                authBean.isAuthing() ?
+        // The "already" id here is the overseas one, the same id the alreadyLayout field is looked up
+        // with.
+        return authBean != null && authBean.hasAuth() ?
+                R.id.lion_layout_user_overseas_anti_addict_system_already :
+                authBean != null && authBean.isAuthing() ?
                         R.id.lion_layout_user_anti_addict_system_authing
                         : 0;
     }
