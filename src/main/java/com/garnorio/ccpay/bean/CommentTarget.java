@@ -29,7 +29,8 @@ public class CommentTarget {
         commentId = jo.optString("commentId");
         floor = jo.optInt("floor");
         deleted = jo.optBoolean("deleted");
-        user = new CommunityUser(jo.optJSONObject("user"));
+        JSONObject userJo = jo.optJSONObject("user");
+        user = new CommunityUser(userJo != null ? userJo : new JSONObject());
         content = jo.optString("content");
         createTime = jo.optLong("createTime");
         JSONArray ja = jo.optJSONArray("images");

@@ -45,8 +45,10 @@ public class SubjectBean {
         videoCover = jo.optString("videoCover");
         videoUrl = jo.optString("videoUrl");
         userId = jo.optString("userId");
-        user = new CommunityUser(jo.optJSONObject("user"));
-        plate = new CommunityPlate(jo.optJSONObject("plate"));
+        JSONObject userJo = jo.optJSONObject("user");
+        user = new CommunityUser(userJo != null ? userJo : new JSONObject());
+        JSONObject plateJo = jo.optJSONObject("plate");
+        plate = new CommunityPlate(plateJo != null ? plateJo : new JSONObject());
         essence = jo.optBoolean("essence");
         postTime = jo.optLong("postTime");
         lastTime = jo.optLong("lastTime");
