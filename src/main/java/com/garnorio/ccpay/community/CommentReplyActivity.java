@@ -68,7 +68,7 @@ public class CommentReplyActivity extends FragmentActivity implements ReplyComme
         replyFragment.setPhotoHidden(true);
         replyFragment.setOnReplyCommentAction(this);
         getSupportFragmentManager().beginTransaction().add(listBoxId, listFragment).add(replyBoxId, replyFragment)
-                .commit();
+                .commitAllowingStateLoss();
         listFragment.onContextReady(this);
     }
 
