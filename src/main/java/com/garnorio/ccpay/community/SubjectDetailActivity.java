@@ -56,6 +56,7 @@ public class SubjectDetailActivity extends FragmentActivity implements CommentLi
     boolean loading;
     boolean hasMore;
     int page = 1;
+    int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,7 +119,7 @@ public class SubjectDetailActivity extends FragmentActivity implements CommentLi
         if (2 == s.displayType && findViewById(R.id.lion_activity_community_subject_detail_video) != null) {
             VideoFragment video = new VideoFragment();
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.lion_activity_community_subject_detail_video, video).commit();
+                    .add(R.id.lion_activity_community_subject_detail_video, video).commitAllowingStateLoss();
             getSupportFragmentManager().executePendingTransactions();
             video.setVideoPath(s.videoUrl);
             video.setVideoTitle(s.title);
@@ -151,6 +152,7 @@ public class SubjectDetailActivity extends FragmentActivity implements CommentLi
     @Override
     public void onCommentSortChanged(boolean sortByTime) {
         this.sortByTime = sortByTime;
+        requestSeq++;
         loading = true;
         new SubjectCommentList(this, subjectId, orderType(), 1, PAGE_SIZE, new CommentPageCallback(true)).postRequest();
     }
@@ -175,6 +177,7 @@ public class SubjectDetailActivity extends FragmentActivity implements CommentLi
     public void onReplyTarget(CommentTarget target, SubjectCommentReplyBean reply) {
         if (target != null && !items.isEmpty()) {
             items.add(1, target);
+            header.findViewById(R.id.lion_activity_community_subject_detail_header_nocomment).setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
     }
@@ -206,6 +209,7 @@ public class SubjectDetailActivity extends FragmentActivity implements CommentLi
 
     class CommentPageCallback extends HttpCallback {
         final boolean first;
+        final int seq = requestSeq;
 
         CommentPageCallback(boolean first) {
             this.first = first;
@@ -213,13 +217,16 @@ public class SubjectDetailActivity extends FragmentActivity implements CommentLi
 
         @Override
         public void onSuccess(Object result) {
-            if (!isFinishing()) {
+            if (!isFinishing() && seq == requestSeq) {
                 setComments((List) ((ApiResult) result).second, first);
             }
         }
 
         @Override
         public void onFailure(int code, String msg) {
+            if (seq != requestSeq) {
+                return;
+            }
             loading = false;
             ToastHelper.showShortToast(SubjectDetailActivity.this, msg);
         }

@@ -340,11 +340,15 @@ public class CommunityTest extends SdkTestBase {
         TextView count = root.findViewById(R.id.lion_fragment_reply_photo_num);
         assertEquals("(1/3)", count.getText().toString());
         // Sent with the text: the comment carries the photo, and the composer is empty again.
+        View noComment = root.findViewById(R.id.lion_activity_community_subject_detail_header_nocomment);
+        assertEquals(View.VISIBLE, noComment.getVisibility());
         ((TextView) root.findViewById(R.id.lion_fragment_reply_content)).setText("配图");
         root.findViewById(R.id.lion_fragment_reply_send).performClick();
         await(() -> "(0/3)".equals(count.getText().toString()));
         assertEquals("配图", ((CommentTarget) detail.items.get(1)).content);
         assertEquals(1, ((CommentTarget) detail.items.get(1)).images.size());
+        // The subject's first comment takes the place of the "no comments" line.
+        assertEquals(View.GONE, noComment.getVisibility());
     }
 
     @Test
