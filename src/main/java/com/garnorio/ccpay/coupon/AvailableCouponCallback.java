@@ -1,5 +1,7 @@
 package com.garnorio.ccpay.coupon;
 
+import android.text.TextUtils;
+
 import com.garnorio.ccpay.bean.CouponBean2;
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
@@ -29,9 +31,8 @@ class AvailableCouponCallback extends HttpCallback {
 
         if (list != null && !list.isEmpty()) {
             for (CouponBean2 bean : list) {
-                // Double.valueOf throws on a null or non-numeric minAmount, which the click
-                // listener would instead read as 0.
-                if (Double.compare(owner.orderAmount, Double.valueOf(bean.minAmount)) >= 0) {
+                // A null or empty minAmount is read as 0, as the click listener does.
+                if (Double.compare(owner.orderAmount, minAmountOf(bean)) >= 0) {
                     owner.items.add(bean);
                 }
             }
@@ -57,6 +58,10 @@ class AvailableCouponCallback extends HttpCallback {
              owner.showError();
         }
 
+    }
+
+    static double minAmountOf(CouponBean2 bean) {
+        return TextUtils.isEmpty(bean.minAmount) ? 0 : Double.parseDouble(bean.minAmount);
     }
 
 }

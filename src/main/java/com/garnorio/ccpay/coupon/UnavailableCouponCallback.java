@@ -28,8 +28,8 @@ class UnavailableCouponCallback extends HttpCallback {
 
         if (list != null && !list.isEmpty()) {
             for (CouponBean2 bean : list) {
-                // minAmount has to parse as a number, or Double.valueOf throws.
-                if (Double.compare(owner.orderAmount, Double.valueOf(bean.minAmount)) < 0) {
+                // A null or empty minAmount is read as 0, as in AvailableCouponCallback.
+                if (Double.compare(owner.orderAmount, AvailableCouponCallback.minAmountOf(bean)) < 0) {
                     owner.items.add(bean);
                 }
             }
