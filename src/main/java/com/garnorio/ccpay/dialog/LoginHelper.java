@@ -524,7 +524,7 @@ public class LoginHelper {
     }
 
     /**
-     * The privacy, tip and account-confirm dialogs are not dismissed here.
+     * The privacy, tip and account-confirm dialogs are dismissed here as well.
      */
     public void onDestroy() {
         dismissBindDialog();
@@ -543,6 +543,9 @@ public class LoginHelper {
         dismissUserDialog();
         dismissOneKeyLoginDialog();
         dismissQuickRegisterDialog();
+        dismissPrivacyDialog();
+        dismissTipDialog();
+        dismissAccountConfirmDialog();
         // Clearing the singleton makes the next getInstance build a new helper without the
         // dismissed dialogs.
         instance = null;
