@@ -126,8 +126,9 @@ public class RebateFragment extends LoadingFragment {
             while (true) {
                 // 查找地址的开始位置
                 int start = temp.indexOf("http://");
-                if (start == -1) {
-                    start = temp.indexOf("https://");
+                int secureStart = temp.indexOf("https://");
+                if (start == -1 || (secureStart != -1 && secureStart < start)) {
+                    start = secureStart;
                 }
                 if (start == -1) {
                     // 找不到地址说明处理完毕了,直接将剩余文字显示出来
@@ -141,7 +142,7 @@ public class RebateFragment extends LoadingFragment {
                     break;
                 } else {
                     // 查找#的位置
-                    int end = temp.indexOf("#");
+                    int end = temp.indexOf("#", start);
                     if (end > start) {
                         String first = temp.substring(0, start);
                         spannableStringBuilder.append(first);
