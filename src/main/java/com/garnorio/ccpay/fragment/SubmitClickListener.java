@@ -20,8 +20,8 @@ class SubmitClickListener implements View.OnClickListener {
             return;
         }
         if (!InputHelper.isVerificationCodeValid(owner.securityCodeEt)) {
-            owner.phoneEt.setFocusable(true);
-            owner.phoneEt.setFocusableInTouchMode(true);
+            owner.securityCodeEt.setFocusable(true);
+            owner.securityCodeEt.setFocusableInTouchMode(true);
             return;
         }
         String securityCode = owner.securityCodeEt.getText().toString();
