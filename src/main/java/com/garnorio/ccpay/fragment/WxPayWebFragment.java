@@ -6,6 +6,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.garnorio.ccpay.utils.Logger;
+import com.garnorio.ccpay.utils.ToastHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,6 +60,7 @@ public class WxPayWebFragment extends WebViewFragment {
                 startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastHelper.showShortToast(view.getContext(), "无法打开微信，请确认已安装微信");
             }
             // The link counts as handled even when starting the activity fails, so the WebView
             // never tries to load it.
