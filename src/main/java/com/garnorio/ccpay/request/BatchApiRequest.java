@@ -103,6 +103,7 @@ public abstract class BatchApiRequest extends ApiRequest {
                 }
             } catch (Exception e) {
                 Log.i(TAG, "Exception:" + e.getMessage());
+                return errorResult;
             }
         }
         return new ApiResult(Integer.valueOf(200), result);
