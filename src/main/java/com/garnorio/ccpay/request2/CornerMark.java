@@ -43,7 +43,7 @@ public class CornerMark extends ApiRequest {
 
             boolean isSuccess = respData.getBoolean("isSuccess");
             if (isSuccess) {
-                JSONObject results = respData.getJSONObject("results");
+                JSONObject results = respData.optJSONObject("results");
                 if (results != null) {
                     String content = results.optString("name");
                     // A missing flag falls back to -1, the same type that is stored when there are
