@@ -67,9 +67,9 @@ public class FeedbackRequest extends ApiRequest {
             params.put("contact_type", mContactType);
             params.put("contact_way", mContactWay);
         }
-        params.put("sdk_package_name", SDK.getInstance().getSdkVersionCode());
+        params.put("sdk_package_name", SDK.getInstance().getSdkVersionPkg());
         params.put("sdk_version_name", SDK.getInstance().getSdkVersionName());
-        params.put("sdk_version_code", SDK.getInstance().getSdkVersionPkg());
+        params.put("sdk_version_code", SDK.getInstance().getSdkVersionCode());
     }
 
 }
