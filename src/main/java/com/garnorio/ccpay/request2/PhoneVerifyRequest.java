@@ -54,6 +54,7 @@ public class PhoneVerifyRequest extends ApiRequest {
                     GiftBean result = new GiftBean(dataObject.getJSONObject("results"));
                     return new ApiResult(200, result);
                 }
+                return new ApiResult(200, (GiftBean) null);
             }
         } catch (Exception e) {
             e.printStackTrace();
