@@ -50,6 +50,6 @@ public class RechargeCheck extends ApiRequest {
 
     @Override
     public void putParams(TreeMap paramsTreeMap) {
-        paramsTreeMap.put("rechargeMoney", String.format(Locale.getDefault(), "%.2f", amount));
+        paramsTreeMap.put("rechargeMoney", String.format(Locale.US, "%.2f", amount));
     }
 }
