@@ -66,6 +66,7 @@ public class AppHelper {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri contentUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", apkFile);
+                intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 //Granting Temporary Permissions to a URI
                 List<ResolveInfo> resInfoList = context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
                 // Grants read/write on the content URI to every activity that can handle the
@@ -77,7 +78,6 @@ public class AppHelper {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION |
                         Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
             } else {
                 intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android" +
                         ".package-archive");
@@ -100,7 +100,14 @@ public class AppHelper {
         // a/files/x/app.apk is chmodded, then a/files/x, then a/files, and a stops the walk.
         if (apkPath.startsWith(internal)) {
             try {
-                Runtime.getRuntime().exec(new String[]{"chmod", "755", apkPath});
+                Process process = Runtime.getRuntime().exec(new String[]{"chmod", "755", apkPath});
+                try {
+                    process.waitFor();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                } finally {
+                    process.destroy();
+                }
                 String parentPath = new File(apkPath).getParent();
                 grantExecutePermission(mContext, parentPath);
             } catch (IOException e) {
