@@ -14,6 +14,7 @@ import com.garnorio.ccpay.bean.CouponItem;
 import com.garnorio.ccpay.manager.BaseActivityManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class AppStateManager extends BaseActivityManager {
      */
     private Map callbacks = new HashMap();
 
-    public void addCallback(Object tag, CouponItem callback) {
+    public synchronized void addCallback(Object tag, CouponItem callback) {
         List list = (List) this.callbacks.get(tag);
         if (list == null) {
             list = new ArrayList();
@@ -61,7 +62,7 @@ public class AppStateManager extends BaseActivityManager {
      */
     final Handler mHandler = new Handler(Looper.getMainLooper());
 
-    final void notifyCountdown(Activity activity, final long countdown) {
+    final synchronized void notifyCountdown(Activity activity, final long countdown) {
         List list = (List) this.callbacks.get(activity);
         CouponItem callback;
         if (list != null) {
@@ -76,7 +77,7 @@ public class AppStateManager extends BaseActivityManager {
         }
     }
 
-    public void stopCountdown(Activity activity) {
+    public synchronized void stopCountdown(Activity activity) {
         activityMap.remove(activity);
         List list = (List) this.callbacks.remove(activity);
         if (list != null) {
@@ -89,5 +90,5 @@ public class AppStateManager extends BaseActivityManager {
      * Activity to expiry time in milliseconds; an entry's presence keeps its CountdownTask
      * looping.
      */
-    Map expireTimes = new HashMap();
+    Map expireTimes = Collections.synchronizedMap(new HashMap());
 }
