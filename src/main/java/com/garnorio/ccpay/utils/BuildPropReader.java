@@ -18,8 +18,10 @@ public class BuildPropReader {
         try {
             File propFile = new File(Environment.getRootDirectory(), "build.prop");
             if (propFile.exists()) {
-                // The stream is not closed here.
-                properties.load(new FileInputStream(propFile));
+                // The stream is closed once loaded.
+                try (FileInputStream in = new FileInputStream(propFile)) {
+                    properties.load(in);
+                }
             }
         } catch (Exception e) {
         }
