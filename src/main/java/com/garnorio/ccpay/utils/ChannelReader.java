@@ -25,29 +25,31 @@ public class ChannelReader {
         long blockSize;
         byte[] bytes;
         RandomAccessFile raf = new RandomAccessFile(apkFile, "r");
-        Object[] retArr = readTrailer(raf);
-        blockSize = Long.parseLong(retArr[0].toString());
-        String multiChannelInfoFormat = (String) retArr[1];
-        if ("1.1".equals(multiChannelInfoFormat)) {
-            // This single byte is read but its value is not used.
-            byte[] mchAndRemark = new byte[1];
-            long mchAndRemarkOffset = blockSize - mchAndRemark.length;
-            readAt(raf, mchAndRemarkOffset, mchAndRemark);
-            byte[] remarkSize = new byte[2];
-            long remarkSizeOffset = mchAndRemarkOffset - remarkSize.length;
-            readAt(raf, remarkSizeOffset, remarkSize);
-            short shortRemarkSize = readShortLE(remarkSize, 0);
-            // The length is a signed short, so a stored value above 32767 is negative and new
-            // byte[] throws; getFileInfo turns that into null.
-            byte[] remark = new byte[shortRemarkSize];
-            long remarkOffset = remarkSizeOffset - shortRemarkSize;
-            readAt(raf, remarkOffset, remark);
-            bytes = base64Decode(remark);
-        } else {
-            bytes = null;
+        try {
+            Object[] retArr = readTrailer(raf);
+            blockSize = Long.parseLong(retArr[0].toString());
+            String multiChannelInfoFormat = (String) retArr[1];
+            if ("1.1".equals(multiChannelInfoFormat)) {
+                // This single byte is read but its value is not used.
+                byte[] mchAndRemark = new byte[1];
+                long mchAndRemarkOffset = blockSize - mchAndRemark.length;
+                readAt(raf, mchAndRemarkOffset, mchAndRemark);
+                byte[] remarkSize = new byte[2];
+                long remarkSizeOffset = mchAndRemarkOffset - remarkSize.length;
+                readAt(raf, remarkSizeOffset, remarkSize);
+                short shortRemarkSize = readShortLE(remarkSize, 0);
+                // The length is a signed short, so a stored value above 32767 is negative and new
+                // byte[] throws; getFileInfo turns that into null.
+                byte[] remark = new byte[shortRemarkSize];
+                long remarkOffset = remarkSizeOffset - shortRemarkSize;
+                readAt(raf, remarkOffset, remark);
+                bytes = base64Decode(remark);
+            } else {
+                bytes = null;
+            }
+        } finally {
+            raf.close();
         }
-        // Not reached if a read throws, since there is no finally.
-        raf.close();
         return bytes;
     }
 
