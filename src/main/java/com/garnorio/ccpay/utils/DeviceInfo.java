@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.LocationManager;
 import android.os.Build;
@@ -353,8 +354,8 @@ public class DeviceInfo {
     public static boolean hasGravitySensor(Context context) {
         SensorManager manager = (SensorManager) context
                 .getSystemService(Context.SENSOR_SERVICE);
-        // Only checks that the sensor service exists, not that a gravity sensor is present.
-        if (manager!= null){
+        // Checks that the sensor service exists and that a gravity sensor is present.
+        if (manager!= null && manager.getDefaultSensor(Sensor.TYPE_GRAVITY) != null){
             return true;
         }
         return false;
@@ -405,7 +406,8 @@ public class DeviceInfo {
             try {
                 LocationManager locationManager = (LocationManager) mContext
                         .getSystemService(Context.LOCATION_SERVICE);
-                boolean haveGPS = locationManager != null;
+                boolean haveGPS = locationManager != null
+                        && locationManager.getAllProviders().contains(LocationManager.GPS_PROVIDER);
                 root.put("have_gps", haveGPS);
             } catch (Exception e) {
             }
