@@ -60,8 +60,8 @@ public class ImageLoaderUtils {
 
     public static void displayImage(final String uri, final ImageView imageView, final Options options) {
         REQUESTS.put(imageView, uri);
+        imageView.setImageDrawable(null);
         if (uri == null || uri.length() == 0) {
-            imageView.setImageDrawable(null);
             return;
         }
         EXECUTOR.execute(new Runnable() {
