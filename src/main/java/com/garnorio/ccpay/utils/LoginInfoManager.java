@@ -15,6 +15,7 @@ import com.garnorio.ccpay.utils.prefs.ZhuanfuPreferences;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.EOFException;
 import java.io.File;
 import java.io.FileInputStream;
@@ -37,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class LoginInfoManager {
-    private static LoginInfoManager instance = null;
+    private static volatile LoginInfoManager instance = null;
     private boolean initialized = false;
     private AccountInfo currentUser;
     private AccountInfo pendingUser;
@@ -98,6 +99,15 @@ public class LoginInfoManager {
     public void savePendingUser() {
         if (this.pendingUser == null || TextUtils.isEmpty(this.pendingUser.getUserName())) return;
         ZhuanfuPreferences.getInstance().savePrevUserLoginRecord(this.pendingUser);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private static boolean hasWriteStoragePermission(Context context) {
@@ -167,6 +177,8 @@ public class LoginInfoManager {
             hasLegacyInfo = true;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(ois);
+            closeQuietly(fis);
             hasLegacyInfo = false;
         }
 
@@ -229,6 +241,8 @@ public class LoginInfoManager {
             hasLegacyInfo = true;
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(ois);
+            closeQuietly(fis);
             hasLegacyInfo = false;
         }
 
@@ -291,7 +305,8 @@ public class LoginInfoManager {
                 }
             }
         } catch (Exception e) {
-
+            e.printStackTrace();
+            closeQuietly(pendingInputStream);
         }
 
         List records = new ArrayList();
@@ -450,8 +465,11 @@ public class LoginInfoManager {
             String encodedJson = StringCodec.encode(jsonArray.toString());
 
             fos = new FileOutputStream(recordFile);
-            fos.write(encodedJson.getBytes("UTF-8"));
-            fos.close();
+            try {
+                fos.write(encodedJson.getBytes("UTF-8"));
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
