@@ -50,7 +50,7 @@ public class Md5Utils {
         String md5 = null;
         if (file.isFile()) {
             MessageDigest digest;
-            FileInputStream in;
+            FileInputStream in = null;
             byte buffer[] = new byte[1024];
             int len;
             try {
@@ -59,11 +59,18 @@ public class Md5Utils {
                 while ((len = in.read(buffer, 0, 1024)) != -1) {
                     digest.update(buffer, 0, len);
                 }
-                // Skipped if read throws, so the stream stays open on that path.
+                // Skipped if read throws; the finally block closes the stream on that path.
                 in.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 return md5;
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
 
             // Signum 1 keeps the digest non-negative; toString drops leading zeros, which the loop
