@@ -72,7 +72,10 @@ public class PermissionHelper {
      *
      */
     private boolean allGranted(int[] grantResults) {
-        // An empty result array counts as all granted, so a cancelled request reports success.
+        // An empty result array means the request was cancelled, so it does not count as granted.
+        if (grantResults.length == 0) {
+            return false;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 return false;
