@@ -108,10 +108,12 @@ public class PhotoCapture {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT,
                         Uri.fromFile(captureFile));
                 // 1532 must match the code handleCaptureResult tests; a failure to start the
-                // camera is swallowed and no result follows.
+                // camera is logged and shown to the user, and no result follows.
                 activity.startActivityForResult(intent,
                         1532);
             } catch (Exception e) {
+                e.printStackTrace();
+                ToastHelper.showLongToast(activity, String.valueOf(e));
             }
         }
     }
