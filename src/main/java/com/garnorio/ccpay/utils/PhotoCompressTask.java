@@ -63,9 +63,12 @@ import java.io.FileOutputStream;
                 FileOutputStream fout = new FileOutputStream(photoFile);
                 byte[]byteArray=null;
                 byteArray = ba.toByteArray();
-                fout.write(byteArray);
-                fout.flush();
-                fout.close();
+                try {
+                    fout.write(byteArray);
+                    fout.flush();
+                } finally {
+                    fout.close();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }

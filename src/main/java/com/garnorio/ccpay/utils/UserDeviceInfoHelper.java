@@ -55,14 +55,14 @@ public class UserDeviceInfoHelper {
 
     /**
      * preferences must be set first, because collectDeviceInfo writes to it without a null check.
-     * Collecting writes the file, which readDeviceInfo then reloads.
+     * The saved file is read first, so collecting keeps stored values that cannot be read now.
      */
     public void init(Context context) {
         preferences = new PrefsHelper(context);
 
         long start = System.currentTimeMillis();
-        collectDeviceInfo(context);
         readDeviceInfo(context);
+        collectDeviceInfo(context);
         readDeviceId(context);
         long end = System.currentTimeMillis();
         Logger.info("UserDeviceInfoHelper", "init spend times:" + (end - start));
@@ -204,24 +204,27 @@ public class UserDeviceInfoHelper {
                 if (file.exists()) {
                     byte[] b = new byte[1024];
                     FileInputStream fis = new FileInputStream(file);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    try {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                    int len;
-                    // Reads the whole file in 1024-byte chunks before decoding.
-                    while ((len = fis.read(b)) > 0) {
-                        baos.write(b, 0, len);
+                        int len;
+                        // Reads the whole file in 1024-byte chunks before decoding.
+                        while ((len = fis.read(b)) > 0) {
+                            baos.write(b, 0, len);
+                        }
+                        String deviceInfo = baos.toString("UTF-8");
+                        deviceInfo = StringCodec.decode(deviceInfo);
+                        Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "deviceInfo:" + deviceInfo);
+                        JSONObject jsonObject = new JSONObject(deviceInfo);
+                        mac = jsonObject.optString("mac");
+                        imei = jsonObject.optString("imei");
+                        imsi = jsonObject.optString("imsi");
+                        Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "mac:" + mac, "imei:" + imei, "imsi:" + imsi);
+
+                        baos.close();
+                    } finally {
+                        fis.close();
                     }
-                    String deviceInfo = baos.toString("UTF-8");
-                    deviceInfo = StringCodec.decode(deviceInfo);
-                    Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "deviceInfo:" + deviceInfo);
-                    JSONObject jsonObject = new JSONObject(deviceInfo);
-                    mac = jsonObject.optString("mac");
-                    imei = jsonObject.optString("imei");
-                    imsi = jsonObject.optString("imsi");
-                    Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "mac:" + mac, "imei:" + imei, "imsi:" + imsi);
-
-                    baos.close();
-                    fis.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -258,8 +261,11 @@ public class UserDeviceInfoHelper {
                 file.createNewFile();
             }
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(StringCodec.encode(deviceInfo).getBytes("UTF-8"));
-            fos.close();
+            try {
+                fos.write(StringCodec.encode(deviceInfo).getBytes("UTF-8"));
+            } finally {
+                fos.close();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -290,8 +296,11 @@ public class UserDeviceInfoHelper {
                         Logger.info("UserDeviceInfoHelper", "writeUserDeviceID", "deviceId:" + jsonDeviceId);
 
                         FileOutputStream fos = new FileOutputStream(file);
-                        fos.write(StringCodec.encode(jsonDeviceId).getBytes("UTF-8"));
-                        fos.close();
+                        try {
+                            fos.write(StringCodec.encode(jsonDeviceId).getBytes("UTF-8"));
+                        } finally {
+                            fos.close();
+                        }
                     }
                 }
             }
@@ -313,26 +322,29 @@ public class UserDeviceInfoHelper {
                 if (file.exists()) {
                     byte[] b = new byte[1024];
                     FileInputStream fis = new FileInputStream(file);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    try {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                    int len;
-                    while ((len = fis.read(b)) > 0) {
-                        baos.write(b, 0, len);
-                    }
-                    String deviceInfo = baos.toString("UTF-8");
-                    deviceInfo = StringCodec.decode(deviceInfo);
-                    Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceInfo:" + deviceInfo);
-                    JSONObject jsonObject = new JSONObject(deviceInfo);
-                    // The id from the file replaces the one in preferences.
-                    deviceId = jsonObject.optString("deviceId");
-                    if (preferences == null) {
-                        preferences = new PrefsHelper(context);
-                    }
-                    preferences.putStringAndCommit("deviceId", deviceId);
-                    Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceId:" + deviceId);
+                        int len;
+                        while ((len = fis.read(b)) > 0) {
+                            baos.write(b, 0, len);
+                        }
+                        String deviceInfo = baos.toString("UTF-8");
+                        deviceInfo = StringCodec.decode(deviceInfo);
+                        Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceInfo:" + deviceInfo);
+                        JSONObject jsonObject = new JSONObject(deviceInfo);
+                        // The id from the file replaces the one in preferences.
+                        deviceId = jsonObject.optString("deviceId");
+                        if (preferences == null) {
+                            preferences = new PrefsHelper(context);
+                        }
+                        preferences.putStringAndCommit("deviceId", deviceId);
+                        Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceId:" + deviceId);
 
-                    baos.close();
-                    fis.close();
+                        baos.close();
+                    } finally {
+                        fis.close();
+                    }
                     return deviceId;
                 }
             } catch (Exception e) {
