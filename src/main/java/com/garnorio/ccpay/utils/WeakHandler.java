@@ -38,9 +38,9 @@ public class WeakHandler extends Handler {
                 cls = null;
             } catch (Exception e) {
                 e.printStackTrace();
-                // An exception thrown inside the target's own handler also lands here and makes
-                // the superclass's version run too.
-                cls = cls.getSuperclass();
+                // Only a missing declaration moves the search to the superclass; an exception
+                // thrown inside the target's own handler ends it here.
+                cls = (e instanceof NoSuchMethodException) ? cls.getSuperclass() : null;
             }
         }
     }
