@@ -30,8 +30,8 @@ public class AudioRecorder {
 
     public AudioRecorder(AudioSource source, SampleMuxer sampleMuxer) {
 
-        // Any exception during setup is printed and swallowed, so codec or recorder can stay null
-        // and the track total may never be set.
+        // Any exception during setup is printed, the partly built resources are released, and the
+        // exception is rethrown.
         try {
             //采样频率
             mSampleRate = 44100;
@@ -64,6 +64,11 @@ public class AudioRecorder {
             sampleMuxer.setTrackTotal(2);
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                release();
+            } catch (Exception ignored) {
+            }
+            throw new RuntimeException(e);
         }
     }
 
@@ -79,7 +84,7 @@ public class AudioRecorder {
         try {
             codec.start();
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
     }
 
