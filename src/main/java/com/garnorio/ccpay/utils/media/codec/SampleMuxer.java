@@ -92,6 +92,10 @@ public class SampleMuxer {
         if (muxer != null) {
             try {
                 muxer.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 muxer.release();
             } catch (Exception e) {
                 e.printStackTrace();
