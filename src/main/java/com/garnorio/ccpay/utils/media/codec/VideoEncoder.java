@@ -37,6 +37,10 @@ public class VideoEncoder {
             surface = codec.createInputSurface();
         } catch (Exception e) {
             e.printStackTrace();
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
         }
     }
 
