@@ -102,9 +102,13 @@ public abstract class ScreenshotTaker {
 
         }
 
-        // compressBitmapFile returns quietly when decoding fails, and the broadcast, notification
-        // and toast below run either way.
+        // compressBitmapFile returns quietly when decoding or writing fails, and the broadcast,
+        // notification and toast below run only when the JPEG was written.
         compressBitmapFile(tempFilePath, filePath, rotate);
+        if (isFileMissing(filePath)) {
+            showToast(mContext.getString(R.string.lion_toast_screenshot_fail));
+            return;
+        }
 
         mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
                 .fromFile(new File(filePath))));
@@ -144,10 +148,11 @@ public abstract class ScreenshotTaker {
         Bitmap rotatedBitmap = Bitmap
                 .createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         FileOutputStream fos = null;
+        boolean written = false;
         try {
             fos = new FileOutputStream(newFilePath);
             // Re-encodes at quality 80, down from the 100 the subclass uses for the temp file.
-            rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+            written = rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
         } catch (Exception e) {
         } finally {
             try {
@@ -155,7 +160,11 @@ public abstract class ScreenshotTaker {
                     fos.close();
                 }
             } catch (IOException e) {
+                written = false;
             }
+        }
+        if (!written) {
+            new File(newFilePath).delete();
         }
     }
 
