@@ -150,6 +150,12 @@ public class VirtualDisplayScreenshot extends ScreenshotTaker {
                 } catch (Exception ignored) {
                 }
             }
+            if (imageReader != null) {
+                try {
+                    imageReader.getClass().getMethod("close").invoke(imageReader);
+                } catch (Exception ignored) {
+                }
+            }
             if (projection != null) {
                 try {
                     projection.getClass().getMethod("stop").invoke(projection);
