@@ -44,13 +44,13 @@ public class AuthHelper {
         // throws ActivityNotFoundException, which is not caught here.
         intent.setClassName("com.garnorio.market", "com.garnorio.market.app.login.auth.AuthAccountAuthorizationActivity");
         StringBuilder stringBuilder = new StringBuilder();
-        // Values are appended without URL encoding, so a game name containing '&', '=' or spaces
-        // changes how the query is parsed.
+        // The game name is URL encoded, so '&', '=' or spaces in it do not change how the query
+        // is parsed.
         stringBuilder.append("appauth://app.example/accountAuthorization").append("?");
         // 分配的游戏ID
         stringBuilder.append("appId").append("=").append(SDK.getInstance().getAppId()).append("&");
         // 游戏名称
-        stringBuilder.append("gameName").append("=").append(AppInfoUtils.getAppName(context)).append("&");
+        stringBuilder.append("gameName").append("=").append(Uri.encode(String.valueOf(AppInfoUtils.getAppName(context)))).append("&");
         // 包名
         stringBuilder.append("packageName").append("=").append(context.getPackageName()).append("&");
         // sdk的版本号
