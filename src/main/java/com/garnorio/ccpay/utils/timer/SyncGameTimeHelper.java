@@ -219,6 +219,7 @@ public class SyncGameTimeHelper implements UpdateActionObserver {
     public void destroy() {
         notifyLogout();
         UpdateActionDispatcher.getInstance().removeObserver(this);
+        mInit = false;
     }
 
     /**
