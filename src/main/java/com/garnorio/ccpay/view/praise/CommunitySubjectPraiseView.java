@@ -45,23 +45,26 @@ public class CommunitySubjectPraiseView extends TextView implements View.OnClick
 
     class PraiseCallback extends HttpCallback {
         final String id;
+        final SubjectBean bean;
+        final int base;
 
         PraiseCallback(String id) {
             this.id = id;
+            this.bean = subject;
+            this.base = count;
         }
 
         @Override
         public void onSuccess(Object result) {
-            if (!id.equals(subjectId)) {
-                return;
+            if (bean != null) {
+                bean.praiseCount = base + 1;
+                bean.praised = true;
             }
-            count++;
-            if (subject != null) {
-                subject.praiseCount = count;
-                subject.praised = true;
+            if (id.equals(subjectId)) {
+                count++;
+                setSelected(true);
+                setText(UserManager.formatCount(count, 999));
             }
-            setSelected(true);
-            setText(UserManager.formatCount(count, 999));
             ToastHelper.showShortToastRes(getContext(), R.string.lion_toast_community_parse_success);
         }
 
