@@ -24,6 +24,7 @@ public class FooterView extends LinearLayout {
         TextView textView = new TextView(context);
         textView.setText(R.string.lion_text_loading);
         addView(textView);
+        showLoading(false);
     }
 
     public void showLoading(boolean loading) {
