@@ -85,6 +85,8 @@ public class ExtendAdapter implements IExtendAdapter {
             UserAdapter.getInstance().getUserInfo(activity).setAge(age >= 18 ? "18" : "0");
             Extend.getInstance().callPlugin(activity, 10086, UserAdapter.getInstance().getUserInfo(activity));
 
+        } else if (callBack != null) {
+            callBack.onFailed("user not logged in");
         }
     }
 

@@ -42,6 +42,7 @@ import com.garnorio.ccpay.utils.timer.SyncGameTimeHelper;
 import com.garnorio.ccsdk.OnPermissionsListener;
 import com.garnorio.ccsdk.SdkUser;
 import com.garnorio.pay.sdk.lion.R;
+import com.quicksdk.BaseCallBack;
 import com.quicksdk.apiadapter.chongchong.ExtendAdapter;
 import com.quicksdk.apiadapter.chongchong.UserAdapter;
 
@@ -122,12 +123,30 @@ public class RealNameTest extends SdkTestBase {
         await(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("adultChannel=======true")));
 
         final JSONObject[] info = new JSONObject[1];
-        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(act, 105, data -> info[0] = data);
+        final String[] failure = new String[1];
+        BaseCallBack callBack = new BaseCallBack() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                info[0] = data;
+            }
+
+            @Override
+            public void onFailed(String message) {
+                failure[0] = message;
+            }
+        };
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(act, 105, callBack);
         assertNotNull(info[0]);
         assertEquals(SDK.getInstance().getUserId(), info[0].getString("uid"));
         assertTrue(info[0].getBoolean("realName"));
         assertTrue(info[0].getInt("age") >= 18);
         assertNotNull(awaitEvent("plugin 10086"));
+
+        // Asked again once the player has logged out, the query fails instead of never answering.
+        UserAdapter.getInstance().logout(act);
+        await(() -> UserAdapter.getInstance().getUserInfo(act) == null);
+        ExtendAdapter.getInstance().callFunctionWithParamsCallBack(act, 105, callBack);
+        assertNotNull(failure[0]);
     }
 
     @Test
