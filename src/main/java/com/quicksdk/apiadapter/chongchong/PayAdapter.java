@@ -72,10 +72,12 @@ public class PayAdapter implements IPayAdapter {
 
                         case 204:
                             Log.e(tag, "支付取消实名认证");
+                            payCanceled();
                             break;
 
                         case 202:
                             Log.e(tag, "支付结果未知");
+                            payFailed("支付结果未知");
                             break;
 
                         default:
