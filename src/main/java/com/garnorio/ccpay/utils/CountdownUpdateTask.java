@@ -3,7 +3,6 @@
  */
 package com.garnorio.ccpay.utils;
 
-import android.widget.TextView;
 
 import com.garnorio.ccpay.bean.CouponItem;
 
@@ -29,6 +28,6 @@ class CountdownUpdateTask implements Runnable {
         } else {
             item.remainingTime = item.endTime - System.currentTimeMillis();
         }
-        ((TextView) item.textViewRef.get()).setText("仅剩：" + DateFormatHelper.formatDuration(item.remainingTime / 1000));
+        item.textViewRef.get().setText("仅剩：" + DateFormatHelper.formatDuration(item.remainingTime / 1000));
     }
 }

@@ -56,7 +56,7 @@ public class FWAuthentication extends FWBase implements FWLocationListener {
 	public void onFWLocationChanged(float x, float y,int halfWidth,int halfHeight,boolean isHideState) {
 		Logger.info("FW", "FWAuthentication onFWLocationChanged111 x="+x,", y="+y,", isHide="+isHideState);
 		//隐藏时点的尺寸
-		int pointSize = (int) (DensityUtils.dip2px(mContext, 45)/2);
+		int pointSize = DensityUtils.dip2px(mContext, 45)/2;
 		int screenWidth = DensityUtils.getScreenWidth(mContext);
 		int screenHeight = DensityUtils.getScreenHeight(mContext);
 
@@ -128,7 +128,7 @@ public class FWAuthentication extends FWBase implements FWLocationListener {
 		int screenWidth = DensityUtils.getScreenWidth(mContext);
 		int screenHeight = DensityUtils.getScreenHeight(mContext);
 		//隐藏时点的尺寸
-		int pointSize=(int) (DensityUtils.dip2px(mContext, 45)/2);
+		int pointSize=DensityUtils.dip2px(mContext, 45)/2;
 		float layoutX = 0;
 		// Only exact edge values take this branch; any other x leaves layoutX at 0 unless a later
 		// rule sets it.

@@ -119,7 +119,7 @@ public class FWRemainGameTime extends FWBase implements OnRemainGameTimeCountDow
 	public void onFWLocationChanged(float x, float y,int halfWidth,int halfHeight,boolean isHideState) {
 		Logger.info("FW", "FWRemainGameTime onFWLocationChanged111 x="+x,", y="+y,", isHide="+isHideState);
 		//隐藏时点的尺寸
-		int pointSize = (int) (DensityUtils.dip2px(mContext, 45)/2);
+		int pointSize = DensityUtils.dip2px(mContext, 45)/2;
 		int screenWidth = DensityUtils.getScreenWidth(mContext);
 		int screenHeight = DensityUtils.getScreenHeight(mContext);
 
@@ -188,7 +188,7 @@ public class FWRemainGameTime extends FWBase implements OnRemainGameTimeCountDow
 		int screenWidth = DensityUtils.getScreenWidth(mContext);
 		int screenHeight = DensityUtils.getScreenHeight(mContext);
 		//隐藏时点的尺寸
-		int pointSize=(int) (DensityUtils.dip2px(mContext, 45)/2);
+		int pointSize=DensityUtils.dip2px(mContext, 45)/2;
 		float layoutX = 0;
 		// x==0 or x+halfWidth==screenWidth means the icon is stuck to an edge; any other x leaves
 		// layoutX at 0 unless a later rule sets it.
