@@ -31,8 +31,6 @@ class HttpSender {
     private Context context;
 
     HttpSender(String url, Context con) {
-        this.url = null;
-        this.headers = null;
         this.url = url;
         context = con;
         this.headers = new HashMap();

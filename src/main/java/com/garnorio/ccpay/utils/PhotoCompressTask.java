@@ -61,8 +61,7 @@ import java.io.FileOutputStream;
                 // 100)压缩文件
                 bitmap.recycle();
                 FileOutputStream fout = new FileOutputStream(photoFile);
-                byte[]byteArray=null;
-                byteArray = ba.toByteArray();
+                byte[] byteArray = ba.toByteArray();
                 try {
                     fout.write(byteArray);
                     fout.flush();
