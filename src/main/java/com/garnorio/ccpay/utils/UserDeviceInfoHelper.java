@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.NetworkInterface;
 import java.util.Collections;
 import java.util.List;
@@ -202,29 +203,13 @@ public class UserDeviceInfoHelper {
             try {
                 File file = new File(getStorageDir(context), "device_info");
                 if (file.exists()) {
-                    byte[] b = new byte[1024];
-                    FileInputStream fis = new FileInputStream(file);
-                    try {
-                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
-                        int len;
-                        // Reads the whole file in 1024-byte chunks before decoding.
-                        while ((len = fis.read(b)) > 0) {
-                            baos.write(b, 0, len);
-                        }
-                        String deviceInfo = baos.toString("UTF-8");
-                        deviceInfo = StringCodec.decode(deviceInfo);
-                        Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "deviceInfo:" + deviceInfo);
-                        JSONObject jsonObject = new JSONObject(deviceInfo);
-                        mac = jsonObject.optString("mac");
-                        imei = jsonObject.optString("imei");
-                        imsi = jsonObject.optString("imsi");
-                        Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "mac:" + mac, "imei:" + imei, "imsi:" + imsi);
-
-                        baos.close();
-                    } finally {
-                        fis.close();
-                    }
+                    String deviceInfo = readDecoded(file);
+                    Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "deviceInfo:" + deviceInfo);
+                    JSONObject jsonObject = new JSONObject(deviceInfo);
+                    mac = jsonObject.optString("mac");
+                    imei = jsonObject.optString("imei");
+                    imsi = jsonObject.optString("imsi");
+                    Logger.info("UserDeviceInfoHelper", "readUserDeviceInfo", "mac:" + mac, "imei:" + imei, "imsi:" + imsi);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -310,6 +295,24 @@ public class UserDeviceInfoHelper {
     }
 
     /**
+     * Reads the whole file in 1024-byte chunks and decodes it; the file is closed on every path.
+     */
+    private static String readDecoded(File file) throws IOException {
+        byte[] b = new byte[1024];
+        FileInputStream fis = new FileInputStream(file);
+        try {
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            int len;
+            while ((len = fis.read(b)) > 0) {
+                baos.write(b, 0, len);
+            }
+            return StringCodec.decode(baos.toString("UTF-8"));
+        } finally {
+            fis.close();
+        }
+    }
+
+    /**
      * 获取用户设备ID
      *
      * @param context
@@ -320,31 +323,16 @@ public class UserDeviceInfoHelper {
             try {
                 File file = new File(getStorageDir(context), ".device_id");
                 if (file.exists()) {
-                    byte[] b = new byte[1024];
-                    FileInputStream fis = new FileInputStream(file);
-                    try {
-                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-
-                        int len;
-                        while ((len = fis.read(b)) > 0) {
-                            baos.write(b, 0, len);
-                        }
-                        String deviceInfo = baos.toString("UTF-8");
-                        deviceInfo = StringCodec.decode(deviceInfo);
-                        Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceInfo:" + deviceInfo);
-                        JSONObject jsonObject = new JSONObject(deviceInfo);
-                        // The id from the file replaces the one in preferences.
-                        deviceId = jsonObject.optString("deviceId");
-                        if (preferences == null) {
-                            preferences = new PrefsHelper(context);
-                        }
-                        preferences.putStringAndCommit("deviceId", deviceId);
-                        Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceId:" + deviceId);
-
-                        baos.close();
-                    } finally {
-                        fis.close();
+                    String deviceInfo = readDecoded(file);
+                    Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceInfo:" + deviceInfo);
+                    JSONObject jsonObject = new JSONObject(deviceInfo);
+                    // The id from the file replaces the one in preferences.
+                    deviceId = jsonObject.optString("deviceId");
+                    if (preferences == null) {
+                        preferences = new PrefsHelper(context);
                     }
+                    preferences.putStringAndCommit("deviceId", deviceId);
+                    Logger.info("UserDeviceInfoHelper", "readUserDeviceID", "deviceId:" + deviceId);
                     return deviceId;
                 }
             } catch (Exception e) {
