@@ -1,6 +1,5 @@
 package com.garnorio.ccpay.coupon;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -22,7 +21,7 @@ class CouponItemClickListener implements AdapterView.OnItemClickListener {
         // one.
         CouponBean2 couponBean2 = (CouponBean2) fragment.items.get(position);
         // An empty minimum counts as 0. A value that is not a number throws.
-        double temp = TextUtils.isEmpty(couponBean2.minAmount) ? 0 : Double.parseDouble(couponBean2.minAmount);
+        double temp = AvailableCouponCallback.minAmountOf(couponBean2);
         if (fragment.orderAmount < temp) {
             if (!fragment.isFinishing()) {
                 ToastHelper.showShortToastRes(fragment.context, R.string.lion_toast_not_less_than_minimum_amount_error);
