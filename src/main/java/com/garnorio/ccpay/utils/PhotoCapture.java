@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 
 import com.garnorio.pay.sdk.lion.R;
@@ -105,8 +106,11 @@ public class PhotoCapture {
             Logger.infoWithTag(captureFile.getAbsolutePath());
             try {
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                        Uri.fromFile(captureFile));
+                // From Android 7 a file address may not leave the app; the camera gets a
+                // content address from the FileProvider instead.
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", captureFile)
+                        : Uri.fromFile(captureFile));
                 // 1532 must match the code handleCaptureResult tests; a failure to start the
                 // camera is logged and shown to the user, and no result follows.
                 activity.startActivityForResult(intent,

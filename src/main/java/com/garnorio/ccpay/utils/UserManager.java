@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -129,7 +130,11 @@ public class UserManager {
     public static void startCamera(Activity activity, File cameraFile) {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
+            // From Android 7 a file address may not leave the app; the camera gets a content
+            // address from the FileProvider instead.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileProvider", cameraFile)
+                    : Uri.fromFile(cameraFile));
             // The caller's result handler must match code 10; a failure to start the camera is
             // swallowed.
             activity.startActivityForResult(intent, 10);

@@ -364,8 +364,12 @@ public class CommunityTest extends SdkTestBase {
             camera.performClick();
             Intent capture = shadowOf(chooser).getNextStartedActivityForResult().intent;
             if (written) {
+                // The camera app writes through the content address it was handed.
                 Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-                jpeg(new File(out.getPath()));
+                assertEquals("content", out.getScheme());
+                try (java.io.OutputStream os = app.getContentResolver().openOutputStream(out)) {
+                    java.nio.file.Files.copy(jpeg(File.createTempFile("shot", ".jpg")).toPath(), os);
+                }
             }
             shadowOf(chooser).receiveResult(capture, Activity.RESULT_OK, null);
             shadowOf(android.os.Looper.getMainLooper()).idle();
