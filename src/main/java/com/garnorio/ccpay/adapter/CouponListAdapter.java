@@ -40,6 +40,15 @@ public class CouponListAdapter extends BaseListAdapter implements OnPayResultLis
         PayResultManager.getInstance().addListener(this);
     }
 
+    /**
+     * The list is closing, so pay results no longer reach this adapter.
+     */
+    @Override
+    public void recycle() {
+        PayResultManager.getInstance().removeListener(this);
+        super.recycle();
+    }
+
     @Override
     public View createItemView(Context context, int position, View view) {
         view = ViewInflater.inflate2(mContext, R.layout.lion_layout_middle_coupon_item);

@@ -24,6 +24,10 @@ public class PayResultManager {
         }
     }
 
+    public void removeListener(OnPayResultListener listener) {
+        listeners.remove(listener);
+    }
+
     public void notifyPayResult(int status) {
         for (OnPayResultListener listener : new ArrayList<>(listeners)) {
             listener.onPayResult(status);

@@ -102,8 +102,10 @@ public class CenterListsTest extends SdkTestBase {
         assertEquals(a.getString(R.string.lion_text_game_coupon_1, "5"), text(row(list(my), 0), R.id.lion_activity_user_coupon_item_name));
         my.findViewById(R.id.lion_tab_coupon_out_data).performClick();
         await(() -> find(my.getWindow().getDecorView(), TextView.class, true, R.id.lion_loading_layout_nodata_tv) != null);
-        // Closing the screen ends its countdown.
+        // Closing the screen ends its countdown, and a later paid order no longer reaches its list.
         coupons.pause().stop().destroy();
+        com.garnorio.ccpay.manager.PayResultManager.getInstance().notifyPayResult(200);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A paid order of the user on the server stand-in: a recharge, or a payment from the wallet. */
