@@ -34,6 +34,10 @@ class AvailableCouponCallback extends HttpCallback {
                 // A null or empty minAmount is read as 0, as the click listener does.
                 if (Double.compare(owner.orderAmount, minAmountOf(bean)) >= 0) {
                     owner.items.add(bean);
+                    // The voucher chosen before keeps its discount, capped as a tap on it caps it.
+                    if (TextUtils.equals(bean.couponCode, owner.selectedCouponCode)) {
+                        owner.discountAmount = Math.min(owner.orderAmount, bean.discountValue);
+                    }
                 }
             }
         }

@@ -205,10 +205,10 @@ public class PayTest extends SdkTestBase {
     }
 
     /**
-     * Opens the coupon choice from the pay page, picks the first coupon, uses it and hands the result back; turned, the
-     * choice is made again first, as after a rotation.
+     * Opens the coupon choice from the pay page, picks the first coupon (unless pick is false), uses it and hands the
+     * result back; turned, the choice is made again first, as after a rotation.
      */
-    private static Intent chooseCoupon(UserOrderInfoActivity page, boolean turned) {
+    private static Intent chooseCoupon(UserOrderInfoActivity page, boolean turned, boolean pick) {
         page.findViewById(R.id.lion_activity_order_info_header_coupon_type_2_coupon_layout).performClick();
         Intent start = shadowOf(page).getNextStartedActivityForResult().intent;
         ActivityController<GameCouponActivity> controller = Robolectric.buildActivity(GameCouponActivity.class, start).setup();
@@ -221,7 +221,9 @@ public class PayTest extends SdkTestBase {
         View list = ((ViewGroup) coupons.findViewById(R.id.lion_layout_framelayout)).getChildAt(0);
         ListView listView = list.findViewById(R.id.lion_layout_listview);
         await(() -> listView.getAdapter() != null && listView.getAdapter().getCount() > 0);
-        listView.performItemClick(null, 0, 0);
+        if (pick) {
+            listView.performItemClick(null, 0, 0);
+        }
         list.findViewById(R.id.lion_activity_available_coupon_use_sure).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(coupons).getResultCode());
         Intent result = shadowOf(coupons).getResultIntent();
@@ -241,8 +243,11 @@ public class PayTest extends SdkTestBase {
         }).postRequest();
         await(() -> got[0]);
         UserOrderInfoActivity page = payPage(game, 60);
-        Intent result = chooseCoupon(page, true);
+        Intent result = chooseCoupon(page, true, true);
         assertEquals(10.0, result.getDoubleExtra("order_price", 0), 0);
+        assertEquals("50.00", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_price)).getText().toString());
+        // Opened again with that coupon already chosen, use without a tap keeps its discount.
+        chooseCoupon(page, false, false);
         assertEquals("50.00", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_price)).getText().toString());
         chooseChannel(page);
         JSONObject order = server.orders.get(tn(page));
@@ -263,7 +268,7 @@ public class PayTest extends SdkTestBase {
             }
         }).postRequest();
         await(() -> got[0]);
-        assertEquals(2.0, chooseCoupon(page, false).getDoubleExtra("order_price", 0), 0);
+        assertEquals(2.0, chooseCoupon(page, false, true).getDoubleExtra("order_price", 0), 0);
         assertEquals("0.00", ((TextView) page.findViewById(R.id.lion_activity_user_order_info_price)).getText().toString());
     }
 
