@@ -19,7 +19,7 @@ import com.garnorio.pay.sdk.lion.R;
 public class TopicListFragment extends FooterListFragment implements SearchListener {
 
     private String forumId;
-    private String keyword;
+    String keyword;
     /**
      * Guards against repeat first-page searches. Set before the request goes out and cleared only
      * by a new keyword.

@@ -1,5 +1,7 @@
 package com.garnorio.ccpay.community;
 
+import android.text.TextUtils;
+
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 
@@ -11,8 +13,12 @@ class TopicLoadMoreCallback extends HttpCallback {
     /** 目标实例 */
     final TopicListFragment owner;
 
+    /** The keyword the request was sent for; a page for an older keyword is dropped. */
+    final String keyword;
+
     TopicLoadMoreCallback(TopicListFragment owner) {
         this.owner = owner;
+        this.keyword = owner.keyword;
     }
 
     /**
@@ -21,6 +27,9 @@ class TopicLoadMoreCallback extends HttpCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(Object result) {
+        if (!TextUtils.equals(keyword, owner.keyword)) {
+            return;
+        }
         ApiResult requestResult = (ApiResult) result;
         List subjectList = (List) requestResult.second;
         owner.addItems(subjectList);

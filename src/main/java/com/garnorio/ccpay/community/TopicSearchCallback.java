@@ -1,5 +1,7 @@
 package com.garnorio.ccpay.community;
 
+import android.text.TextUtils;
+
 import com.garnorio.ccpay.request.ApiResult;
 import com.garnorio.ccpay.request.HttpCallback;
 
@@ -11,8 +13,12 @@ class TopicSearchCallback extends HttpCallback {
     /** 目标实例 */
     final TopicListFragment owner;
 
+    /** The keyword the request was sent for; a page for an older keyword is dropped. */
+    final String keyword;
+
     TopicSearchCallback(TopicListFragment owner) {
         this.owner = owner;
+        this.keyword = owner.keyword;
     }
 
     /**
@@ -21,6 +27,9 @@ class TopicSearchCallback extends HttpCallback {
     @Override
     @SuppressWarnings("unchecked")
     public void onSuccess(Object result) {
+        if (!TextUtils.equals(keyword, owner.keyword)) {
+            return;
+        }
         ApiResult requestResult = (ApiResult) result;
         List subjectList = (List) requestResult.second;
         owner.addItems(subjectList);
@@ -39,6 +48,9 @@ class TopicSearchCallback extends HttpCallback {
     public void onFailure(int errorCode, String errorMsg) {
         // The flag is set so that a later visibility change does not retry the search by itself;
         // only a new keyword searches again.
+        if (!TextUtils.equals(keyword, owner.keyword)) {
+            return;
+        }
         owner.showError();
         owner.searchRequested = true;
     }

@@ -43,6 +43,7 @@ import com.garnorio.ccpay.utils.ActivityNavigator;
 import com.garnorio.ccpay.utils.link.LinkSpan;
 import com.garnorio.ccpay.utils.navigation.PhotoChooser;
 import com.garnorio.ccpay.view.attention.PlateDetailAttentionView;
+import com.garnorio.ccpay.widget.FooterView;
 import com.garnorio.ccpay.widget.reply.PostContentView;
 import com.garnorio.pay.sdk.lion.R;
 
@@ -195,10 +196,13 @@ public class CommunityTest extends SdkTestBase {
         ListView list = views(search.listFragment.getView(), ListView.class, new ArrayList<>()).get(0);
         await(() -> subjects(list).size() == 1);
         assertEquals("我的第一把橙色武器", subjects(list).get(0).title);
-        // Another keyword replaces the results; one nothing matches shows the empty state.
+        // Another keyword replaces the results; one nothing matches shows the empty state. A next page of the old
+        // keyword, still on its way, stays out of them.
+        search.listFragment.onScrolledToBottom();
         input.setText("没有这个词");
         search.findViewById(R.id.lion_layout_search_btn).performClick();
-        await(() -> search.findViewById(R.id.lion_loading_layout_nodata_tv).getVisibility() == View.VISIBLE);
+        FooterView footer = (FooterView) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        await(() -> search.findViewById(R.id.lion_loading_layout_nodata_tv).getVisibility() == View.VISIBLE && !footer.isLoading());
         assertTrue(subjects(list).isEmpty());
     }
 
