@@ -1,5 +1,6 @@
 package com.garnorio.ccpay.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -99,11 +100,8 @@ public class PhoneLoginDialog extends BaseDialog {
 		loginRequest.postRequest();
 	}
 
-	/**
-	 * Passes a null context to the parent.
-	 */
-	protected PhoneLoginDialog() {
-		super(null);
+	protected PhoneLoginDialog(Context context) {
+		super(context);
 	}
 
 	@Override
