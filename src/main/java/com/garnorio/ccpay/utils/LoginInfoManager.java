@@ -427,7 +427,9 @@ public class LoginInfoManager {
     public void setLatestPassword(Context context, String password) {
         List records = getLoginRecords(context);
         if (!records.isEmpty()) {
-            ((AccountInfo) records.get(0)).setPwd(password);
+            // The records sit on shared storage; the password stays in the app's own preferences,
+            // where the account list looks when a record holds none.
+            ZhuanfuPreferences.getInstance().setAccountPassword(((AccountInfo) records.get(0)).getUserName(), password);
         }
         writeLoginRecords(context, records);
     }
