@@ -186,8 +186,10 @@ public class RealNameTest extends SdkTestBase {
 
         await(() -> latestShowing() instanceof RemainGameTimeDialog);
         assertTrue(SyncGameTimeHelper.getInstance().getSurplusTime() <= 6);
-        await(() -> latestShowing() != null && !(latestShowing() instanceof RemainGameTimeDialog));
-        TextView content = latestShowing().findViewById(R.id.lion_dlg_content);
+        // The dialog that the wait found is the one read, not the latest one again.
+        final Dialog[] limit = new Dialog[1];
+        await(() -> (limit[0] = latestShowing()) != null && !(limit[0] instanceof RemainGameTimeDialog));
+        TextView content = limit[0].findViewById(R.id.lion_dlg_content);
         assertTrue(String.valueOf(content.getText()).contains("用完"));
         assertTrue(SyncGameTimeHelper.getInstance().getGameTimeInfo().isTimeOver());
         assertFalse(SyncGameTimeHelper.getInstance().isCounting());
