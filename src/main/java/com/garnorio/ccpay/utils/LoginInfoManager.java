@@ -427,9 +427,11 @@ public class LoginInfoManager {
     public void setLatestPassword(Context context, String password) {
         List records = getLoginRecords(context);
         if (!records.isEmpty()) {
-            // The records sit on shared storage; the password stays in the app's own preferences,
-            // where the account list looks when a record holds none.
-            ZhuanfuPreferences.getInstance().setAccountPassword(((AccountInfo) records.get(0)).getUserName(), password);
+            // The records sit on shared storage; the password goes to the app's own preferences,
+            // and the record's is emptied so that the account list looks there.
+            AccountInfo latest = (AccountInfo) records.get(0);
+            ZhuanfuPreferences.getInstance().setAccountPassword(latest.getUserName(), password);
+            latest.setPwd("");
         }
         writeLoginRecords(context, records);
     }
