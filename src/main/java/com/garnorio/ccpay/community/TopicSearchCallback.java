@@ -46,11 +46,11 @@ class TopicSearchCallback extends HttpCallback {
 
     @Override
     public void onFailure(int errorCode, String errorMsg) {
-        // The flag is set so that a later visibility change does not retry the search by itself;
-        // only a new keyword searches again.
         if (!TextUtils.equals(keyword, owner.keyword)) {
             return;
         }
+        // The flag is set so that a later visibility change does not retry the search by itself;
+        // only a new keyword searches again.
         owner.showError();
         owner.searchRequested = true;
     }
